@@ -1,0 +1,8 @@
+package de.belladex.magicalchemist;
+
+/**
+ * Maps a text key to its text in the current language.
+ */
+public interface Localizer {
+	String localize(String key);
+}

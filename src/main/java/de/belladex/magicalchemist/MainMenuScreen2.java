@@ -1,0 +1,521 @@
+package de.belladex.magicalchemist;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+final class MainMenuScreen2 extends MenuScene {
+    AnimatedImage[] stars;
+    private AnimatedImage backgroundBlend;
+
+    MainMenuScreen2(final AbstractGame game, boolean first) {
+        super(game);
+
+        idleAnimation = (Image) game.ui.getCurrentValue();
+
+        tipsButton = game.ui.createSlider(0.0f);
+
+        secondaryPopup = new EmitterActor("menubackground");
+        secondaryPopup.setScale(game.uiScale);
+        secondaryPopup.a(game.screenWidth / 2.0f, game.screenHeight / 2.0f,
+                game.screenWidth, game.screenHeight);
+        secondaryPopup.a(false);
+
+        tutorialPopup = new EmitterActor("menuheadline");
+        tutorialPopup.a(false);
+        tutorialPopup.setScale(game.uiScale);
+        tutorialPopup.a(tipsButton.width / 2.0f - ((Label) tipsButton.a("headline")).n() / 2.0f,
+                tipsButton.a("headline").y
+                        + tipsButton.a("headline").height / 2.0f + ((Label) tipsButton.a("headline")).o() / 3.0f);
+
+        // On the first showing the headline group is moved so the headline sits at mid-screen. The
+        // nova and sun start transparent and are faded in later by setInteractive(true).
+        if (first) {
+            tipsButton.c(game.screenHeight / 2.0f - (tipsButton.height - ((Label) tipsButton.a("headline"))
+                    .o()));
+            tipsButton.a("headlineNova").color.a = 0.0f;
+            tipsButton.a("headlineSun").color.a = 0.0f;
+        }
+
+        backgroundBlend = new AnimatedImage(game.assets.getRegion("menu_background_blend"));
+        backgroundBlend.a(idleAnimation.x, idleAnimation.y, idleAnimation.width,
+                idleAnimation.height);
+        backgroundBlend.additiveBlending = true;
+
+        // Scene2d draws actors in the order they are added. The blend image is added first so it
+        // lies behind idleAnimation, and the headline group is added after the background layers.
+        stage.a(backgroundBlend);
+        stage.a(idleAnimation);
+        idleAnimation.d(0);
+        stage.a(secondaryPopup);
+        stage.a(tipsButton);
+
+        tipsButton.c(tutorialPopup);
+
+        // The saved-game flag picks the label only. The listener below always opens
+        // game.mainGameScreen.
+        newGameButton = super.createMenuButton(game.localization.get(hasSavedGame ? "menu_continue" : "menu_newgame"));
+        continueButton = super.createMenuButton(game.localization.get("menu_highscores"));
+        tutorialButton = super.createMenuButton(game.localization.get("menu_manual"));
+        highscoreButton = super.createMenuButton(game.localization.get("menu_tips"));
+        creditsButton = game.ui.createTextButton(game.localization.get("menu_credits"));
+        optionsButton = game.ui.createTextButton(game.localization.get("menu_options"));
+        stylesButton = game.ui.createTextButton(game.localization.get("menu_styles"));
+        adsButton = game.ui.createTextButton(game.localization.get("menu_inapppurchases"));
+
+        creditsButton.a(false);
+        optionsButton.a(false);
+        stylesButton.a(false);
+
+        setInteractive(first);
+
+        // The four small buttons fill slots of unit / 4 that start at centre - unit / 2. That
+        // makes the row span one unit centred on the screen. Slot k is centred at centre - unit /
+        // 2 + unit / 8 + k * unit / 4. Every slot uses creditsButton.width, so the row stays
+        // centred only while the four buttons are equally wide.
+        float buttonGap = game.unit / 4.0f;
+        float creditsGap = game.screenWidth / 2.0f - game.unit / 2.0f;
+        float creditsY = game.gap + creditsButton.height / 12.0f;
+        // Credits starts at -height, below the screen. The other three copy its y. The deferred
+        // run moves all four to creditsY.
+        creditsButton.a(creditsGap + buttonGap / 2.0f
+                - creditsButton.width / 2.0f, -creditsButton.height);
+        stylesButton.a(creditsGap + buttonGap
+                + buttonGap / 2.0f - creditsButton.width / 2.0f, creditsButton.y);
+        adsButton.a(creditsGap + buttonGap
+                * 2.0f + buttonGap / 2.0f - creditsButton.width / 2.0f, creditsButton.y);
+        optionsButton.a(creditsGap + buttonGap
+                * 3.0f + buttonGap / 2.0f - creditsButton.width / 2.0f, creditsButton.y);
+
+        float buttonSpace = game.screenHeight - tipsButton.height - creditsButton.height
+                - game.padding - game.gap;
+        // Rows are spaced from the free height. Example: buttonSpace 432 gives buttonOffset 100
+        // and buttonY = gap + creditsHeight + 360. The four row centres then sit 360, 260, 160 and
+        // 60 above the credits row.
+        float buttonOffset = buttonSpace / 4.32f;
+        float buttonY = game.gap + creditsButton.height + buttonOffset * 3.60f;
+
+        // The four main buttons share one scale, so the column keeps equal sizes. Example:
+        // buttonSpace 400 with height 125 gives 500 > 400, so every button is scaled by 0.8.
+        if (newGameButton.height * 4.0f > buttonSpace) {
+            float buttonScale = buttonSpace / (newGameButton.height * 4.0f);
+            newGameButton.f(buttonScale);
+            continueButton.f(buttonScale);
+            tutorialButton.f(buttonScale);
+            highscoreButton.f(buttonScale);
+        }
+
+        newGameButton.a(game.screenWidth * 1.05f, buttonY - newGameButton.height / 2.0f);
+        continueButton.a(newGameButton.x, buttonY - buttonOffset
+                - continueButton.height / 2.0f);
+        tutorialButton.a(newGameButton.x, buttonY - buttonOffset
+                * 2.0f - tutorialButton.height / 2.0f);
+        highscoreButton.a(newGameButton.x, buttonY - buttonOffset
+                * 3.0f - highscoreButton.height / 2.0f);
+
+        stage.a(newGameButton);
+        stage.a(continueButton);
+        stage.a(tutorialButton);
+        stage.a(highscoreButton);
+        stage.a(creditsButton);
+        stage.a(adsButton);
+        stage.a(optionsButton);
+        stage.a(stylesButton);
+
+        final float creditsYF = creditsY;
+        final float centerX = game.screenWidth / 2.0f;
+        // A zero delay still defers this until the stage's first update. Each button then gets its
+        // final x or y from its current value. Example: a main button starts at 1.05 *
+        // screenWidth, just off the right edge, and is moved to screenWidth / 2 - width / 2.
+        stage.a(Actions.delay(0.0f,
+                Actions.run(new Runnable() {
+                    @Override
+                    public final void run() {
+                        newGameButton.a(centerX - newGameButton.width / 2.0f, newGameButton.y);
+                        continueButton.a(centerX - continueButton.width / 2.0f, continueButton.y);
+                        tutorialButton.a(centerX - tutorialButton.width / 2.0f, tutorialButton.y);
+                        highscoreButton.a(centerX - highscoreButton.width / 2.0f, highscoreButton.y);
+                        creditsButton.a(creditsButton.x, creditsYF);
+                        stylesButton.a(stylesButton.x, creditsYF);
+                        adsButton.a(adsButton.x, creditsYF);
+                        optionsButton.a(optionsButton.x, creditsYF);
+                    }
+                })));
+
+        newGameButton.a(true);
+        continueButton.a(true);
+        tutorialButton.a(true);
+        highscoreButton.a(true);
+        optionsButton.a(true);
+        stylesButton.a(true);
+        creditsButton.a(true);
+        adsButton.a(true);
+
+        // the update message is shown once for this version
+        boolean message = game.data.adCount != 20180419;
+        // When the update message is due, the stored value is written and the preference is set.
+        // The tutorial hint is then not scheduled this time, so the two never start together.
+        if (message) {
+            game.data.adCount = 20180419;
+            game.assets.preferences.putBoolean("menu_message_update", true);
+        }
+
+        if (!message) {
+            tipsButton.a(Actions.delay(3.0f, Actions.run(tutorialHintRunner)));
+        }
+
+        activate();
+
+        newGameButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                // Each listener ignores changes until the screen is interactive and the button is
+                // enabled. deactivate() runs before the screen switch.
+                if (!interactive) {
+                    return;
+                }
+                if (!newGameButton.isDisabled()) {
+                    deactivate();
+
+                    AudioProvider.musicPlayer.a("question");
+
+                    game.setScreenWithDialog(game.mainGameScreen);
+                }
+            }
+        });
+
+        continueButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!continueButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(game.highScoreGameCurrentScreen);
+                }
+            }
+        });
+
+        tutorialButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!tutorialButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(new TutorialScreen2(game, false));
+                }
+            }
+        });
+
+        highscoreButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!highscoreButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(new TipsScreen2(game, false));
+                }
+            }
+        });
+
+        creditsButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!creditsButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(new CreditsScreen2(game));
+                }
+            }
+        });
+
+        optionsButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!optionsButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(new OptionScreen2(game));
+                }
+            }
+        });
+
+        stylesButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!stylesButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(new StylesScreen2(game));
+                }
+            }
+        });
+
+        adsButton.a(new ChangeListener() {
+            @Override
+            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                if (!interactive) {
+                    return;
+                }
+                if (!adsButton.isDisabled()) {
+                    deactivate();
+
+                    game.setScreenWithDialog(new AdsScreen2(game));
+                }
+            }
+        });
+
+        // The ADS hint is marked when ad-free is purchased or on WebGL, so it is not offered
+        // there.
+        if (game.data.styles.isPurchased(StyleManager.ProductId.ADFREE) || Gdx
+                .app.getType() == Application.ApplicationType.WebGL) {
+            game.data.hints.put(GameData.Hint.ADS, true);
+        }
+
+        // If the style for the current difficulty is not owned, style 0 is queued instead. -1
+        // means nothing is pending. A queued style is loaded once here and then cleared.
+        if (!game.data.styles.isOwned("STYLE" + game.data.difficulty)) {
+            game.pendingStyle = 0;
+        }
+        if (game.pendingStyle != -1) {
+            game.assets.loadStyle(game.pendingStyle);
+            game.pendingStyle = -1;
+        }
+    }
+
+    /**
+     * This builds the intro. With immideately true it plays the full title sequence and the stars
+     * wait 8.1 s. Otherwise it uses a short fade and the stars wait 1.0 s. It always recreates the
+     * 128 stars and sets the title scale and position that placeStar reads.
+     */
+    @Override
+    final void setInteractive(boolean immideately) {
+        AnimatedImage aniStar;
+
+        Color[] colors =
+                new Color[]{
+                        new Color(1.0f, 0.8f, 0.8f, 1.0f),
+                        new Color(0.8f, 1.0f, 0.8f, 1.0f),
+                        new Color(0.8f, 0.8f, 1.0f, 1.0f),
+                        new Color(1.0f, 1.0f, 0.8f, 1.0f)
+                };
+        for (int i = 0; i < 4; i++) {
+            Label subSubHeadline = (Label) tipsButton.a("subHeadline" + i);
+            // The four sub-headlines are staggered by i / 10 s, so they start 0, 0.1, 0.2 and 0.3
+            // s after the base delay.
+            subSubHeadline.a(Actions.delay(2.0f + i / 10.0f, Actions.b(1.0f, 1.0f, null)));
+            subSubHeadline.a(Actions.delay(3.0f + i / 10.0f,
+                    Actions.a(Actions.a(Actions.a(i / 2.0f), Actions.color(new Color(
+                            colors[i].r, colors[i].g, colors[i].b, 1.0f), 1.0f, null),
+                            Actions.a(i / 2.0f + 1.0f),
+                            Actions.color(Color.c, 1.0f, null)
+                    ))));
+        }
+
+        float starDuration;
+        if (immideately) {
+            starDuration = 8.1f;
+
+            idleAnimation.b(1.0f, 1.0f, 1.0f, 0.0f);
+            backgroundBlend.b(1.0f, 1.0f, 1.0f, 0.0f);
+
+            // The title effect, popups and headline sweep start only after the headline group
+            // reaches its top position, because the Runnable is sequenced after that move.
+            tipsButton.a(Actions.a(
+                    Actions.a(tipsButton.x,
+                            game.screenHeight - game.padding - tipsButton.height,
+                            0.75f, Interpolation.y),
+                    Actions.run(new Runnable() {
+                        @Override
+                        public final void run() {
+                            game.assets.startTitleEffect();
+
+                            secondaryPopup.a(true);
+
+                            // This is called before the popup is shown and moved, so each sweep
+                            // starts from the same state.
+                            tutorialPopup.k();
+                            tutorialPopup.a(true);
+
+                            tutorialPopup.a(Actions.a(tutorialPopup.x
+                                            + ((Label) tipsButton.a("headline")).n() / 1.01f,
+                                    tutorialPopup.y,
+                                    3.20f, Interpolation.z));
+                        }
+                    })));
+
+            com.badlogic.gdx.f.a.a.b innerAction = Actions.b(0.5f, 1.6f, Interpolation.y);
+            com.badlogic.gdx.f.a.a.n outerAction = Actions.action(com.badlogic.gdx.f.a.a.n.class);
+            outerAction.a(innerAction);
+            idleAnimation.a(outerAction);
+
+            backgroundBlend.a(Actions.delay(1.6f, Actions.a(
+                    Actions.b(1.0f, 1.0f, null),
+                    Actions.b(0.0f, 1.6f, null))));
+
+            tipsButton.a("headlineNova").a(Actions.delay(0.8f,
+                    Actions.b(1.0f, 1.0f, null)));
+            tipsButton.a("headlineSun").a(Actions.delay(0.8f,
+                    Actions.b(1.0f, 1.0f, null)));
+        } else {
+            starDuration = 1.0f;
+
+            idleAnimation.b(1.0f, 1.0f, 1.0f, 0.5f);
+
+            secondaryPopup.a(true);
+
+            backgroundBlend.a(Actions.a(Actions.b(0.5f, 0.5f, null),
+                    Actions.b(0.3f, 1.6f, null)));
+        }
+
+        // Both delays use starDuration, so the nova and sun motion starts together with the stars
+        // on either path.
+        tipsButton.a("headlineNova").a(Actions.delay(starDuration,
+                Actions.a(Actions.a(-1080.0f, 40.0f, null))));
+        tipsButton.a("headlineSun").a(Actions.delay(starDuration,
+                Actions.a(Actions.a(-360.0f, 20.0f, null))));
+
+        MenuAssets titleAssets = (MenuAssets) game.assets;
+        Actor headline = tipsButton.a("headline");
+        // titleScale converts title-region units into the headline's on-screen width. placeStar
+        // multiplies by it and then offsets by titlePosition.
+        titleAssets.titleScale = headline.width / titleAssets.titleRegion.width;
+        titleAssets.titlePosition.a(headline.x, headline.y);
+
+        int skyLimit;
+        skyLimit = 128;
+        // The array length must match the loop bound, because placeStar indexes stars directly.
+        stars = new AnimatedImage[skyLimit];
+        for (int i = 0; i < skyLimit; i++) {
+            aniStar = new AnimatedImage(game.assets.getRegion("star"));
+            aniStar.c(game.unit / 6.0f, game.unit / 6.0f);
+            aniStar.c(1);
+            aniStar.f(0.0f);
+            aniStar.additiveBlending = true;
+
+            // The stars are children of the headline group, so they follow its movement.
+            tipsButton.c(aniStar);
+
+            stars[i] = aniStar;
+
+            final int index = i;
+            // Star starts are spread out by i / 59 s. With 128 stars the last one begins about
+            // 2.15 s after the first. The first begins at starDuration / 8, which is about 1.01 s
+            // on the long path.
+            stage.a(Actions.delay(starDuration / 8.0f
+                            + i / 59.0f,
+                    Actions.run(new IndexTask(index) {
+                        @Override
+                        public final void run() {
+                            placeStar(index);
+                        }
+                    })));
+        }
+
+        game.assets.finishMenuSetup();
+    }
+
+    @Override
+    final Group createButton(final String title) {
+        Group ra;
+
+        // The button is a square of buttonSize / 1.1. The label is centred in it after its font
+        // scale is set.
+        float size = game.metrics.buttonSize / 1.1f;
+
+        Image background = new Image(
+                game.assets.getRegion("button_star"));
+        background.a(0.0f, 0.0f, size, size);
+
+        background.b(1.0f, 1.0f, 1.0f, 0.9f);
+        background.c(1);
+        background.name = "buttonbackground";
+
+        Label.LabelStyle textStyle = game.assets
+                .getLabelStyle();
+
+        // The label scale is unit / 1.8 divided by this factor, so the text height follows
+        // game.unit and not the font's own size.
+        float scaleFactor = textStyle.a.a.t * 20.0f;
+
+        Label label = new Label(title,
+                textStyle);
+        label.e(1);
+        label.h((game
+                .unit / 1.8f) / scaleFactor);
+        label.a(background.width / 2.0f - label.width / 2.0f, background.height / 2.0f
+                - label.height / 2.0f);
+
+        ra = new Group();
+        ra.c(background);
+        ra.c(label);
+        ra.c(background.width, size);
+
+        return ra;
+
+    }
+
+    // restarts the star animation from a new point around the headline
+    private void placeStar(final int index) {
+        float speed;
+        float duration;
+
+        MenuAssets ui = (MenuAssets) game.assets;
+        // The star's position comes from starDirection, mapped through titleScale and
+        // titlePosition, so it follows the headline's size and position.
+        Vector2 position = ui.starDirection.h()
+                .b()
+                .b(ui.titleScale)
+                .c(ui.titlePosition);
+        speed = 0.7f + MathUtils.a() / 3.33f;
+        duration = 2.0f + 1.0f * MathUtils.a();
+
+        // The scale is reset to zero before repositioning, so a restarted star grows from nothing
+        // and does not jump at full size.
+        stars[index].f(0.0f);
+        stars[index].g(0.0f);
+        stars[index].a(
+                position.x - stars[index].width / 2.0f,
+                position.y - stars[index].height / 2.0f);
+        // The rotation and the grow-then-shrink sequence run in parallel over the same duration.
+        // The grow step takes duration / 1.5 and the shrink takes duration / 3, together the full
+        // duration, so the restart lands as the rotation ends.
+        stars[index].a(Actions.b(
+                Actions.a(-30.0f - 180.0f * MathUtils.a(), duration, null),
+                Actions.a(
+                        Actions.b(speed, speed, duration / 1.5f, Interpolation.y),
+                        Actions.b(0.0f, 0.0f, duration / 3.0f, Interpolation.z),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public final void run() {
+                                placeStar(index);
+                            }
+                        }))));
+    }
+}

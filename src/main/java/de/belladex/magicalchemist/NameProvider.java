@@ -1,0 +1,11 @@
+package de.belladex.magicalchemist;
+
+/**
+ * Source of a display name.
+ */
+public interface NameProvider
+{
+
+	String getName();
+
+}

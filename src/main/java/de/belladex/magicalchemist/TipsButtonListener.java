@@ -1,0 +1,25 @@
+package de.belladex.magicalchemist;
+
+/**
+ * Opens the tips scene through the guarded menu transition.
+ */
+final class TipsButtonListener extends com.badlogic.gdx.f.a.g
+{
+	final MenuScene menu;
+	TipsButtonListener(MenuScene menu)
+	{
+		this.menu = menu;
+	}
+	
+	@Override
+	public final void b(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button_action)
+	{
+		this.menu.startTransition(MenuScene.MenuAction.TIPS);
+	}
+	
+	@Override
+	public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button_action)
+	{
+		return true;
+	}
+}

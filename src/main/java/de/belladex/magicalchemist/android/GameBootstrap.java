@@ -1,0 +1,32 @@
+package de.belladex.magicalchemist.android;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+
+import de.belladex.magicalchemist.AbstractGame;
+import de.belladex.magicalchemist.MainGame;
+
+final class GameBootstrap {
+
+    /**
+     * Builds the game with the Android decryptor, country provider, ad service and billing hooks.
+     */
+    static ApplicationListener createGame(AdMobController controller) {
+        final AbstractGame game = new MainGame(new StringDecryptor(), new CountryProvider(), controller);
+        final BillingInitializer billing = new BillingInitializer();
+        game.gameData.app = billing;
+        // Settings and strings can be loaded only once the libGDX backend exists; without Gdx.app
+        // the game keeps its defaults.
+        if (Gdx.app != null) {
+            game.gameData.settings.load();
+            game.gameData.strings.load(game.gameData.settings.language);
+            // A stored unitSize of 0 means none was saved, so the screen rotation is not applied.
+            if (game.gameData.settings.unitSize != 0) {
+                game.gameData.playCount = game.gameData.settings.unitSize;
+                game.gameData.rotateScreen(0);
+
+            }
+        }
+        return game;
+    }
+}
