@@ -37,19 +37,19 @@ public abstract class AbstractGame extends e_2 {
         gameData.settings = new GameData();
         gameData.settings.billing = billing;
         String country = nameProvider.getName();
+        gameData.settings.language = country;
         gameData.settings.country = country;
-        gameData.settings.region = country;
-        // "AUT" and "CHE" share the "DEU" country setting, but region keeps the reported code, so
-        // only region tells them apart.
-        if (country.equals("AUT") || country.equals("CHE")) gameData.settings.country = "DEU";
+        // "AUT" and "CHE" share the "DEU" language setting, but country keeps the reported code, so
+        // only country tells them apart.
+        if (country.equals("AUT") || country.equals("CHE")) gameData.settings.language = "DEU";
         // Taken after the remap, so the default for "AUT" or "CHE" is "DEU".
-        gameData.settings.defaultCountry = gameData.settings.country;
-        gameData.strings = Localization.Holder.INSTANCE;
+        gameData.settings.deviceCountry = gameData.settings.language;
+        gameData.strings = Localization.InstanceHolder.instance;
         gameData.menus = new EmojiLabelBuilder();
         gameData.account = new AccountManager();
         gameData.stage = stage;
         gameData.playCount = 0;
-        gameData.soundEnabled = false;
+        gameData.tutorialActive = false;
         gameData.paused = false;
         gameData.lastStyle = -1;
         
@@ -84,7 +84,7 @@ public abstract class AbstractGame extends e_2 {
         // or reset playCount.
         if (gameData.settings.preferences == null) {
             gameData.settings.load();
-            gameData.strings.load(gameData.settings.country);
+            gameData.strings.load(gameData.settings.language);
             // A saved value of zero leaves playCount at the 0 set in the constructor and skips the
             // screen rotation.
             if (gameData.settings.points != 0) {
@@ -93,7 +93,7 @@ public abstract class AbstractGame extends e_2 {
             }
         }
         if (gameData.app != null) {
-            gameData.app.create();
+            gameData.app.onInit();
         }
         if (Gdx.app.getType() == Application.a.iOS) {
             AdService adService = gameData.stage;
@@ -103,10 +103,10 @@ public abstract class AbstractGame extends e_2 {
         stage = new com.badlogic.gdx.f.a.h(new com.badlogic.gdx.utils.b.b());
 
         Gdx.app.getType();
-        Application.a desktopType = Application.a.Desktop;
+        Application.ApplicationType desktopType = Application.a.Desktop;
         // Screen insets (top, bottom)
-        gameData.topPadding = gameData.stage.getInsets()[0];
-        gameData.bottomPadding = gameData.stage.getInsets()[1];
+        gameData.topPadding = gameData.stage.getOffsets()[0];
+        gameData.bottomPadding = gameData.stage.getOffsets()[1];
         // Units as needed for the layout
         int width = Gdx.graphics.b();
         int height = Gdx.graphics.c();
@@ -154,16 +154,16 @@ public abstract class AbstractGame extends e_2 {
 
     // Queues the assets of a scene and switches to it once they are loaded.
     final void requestScene(final SceneScreen.SceneType newScene) {
-        Assets assets = gameData.assets;
-        assets.requestedScene = newScene;
+        BaseScene assets = gameData.assets;
+        assets.sceneType = newScene;
         boolean loading;
-        if (Assets.sceneAtlases.c(newScene)) {
-            SceneAssets.Entry entry = Assets.sceneAtlases.a(newScene);
-            assets.assetManager.b(assets.paths.resolve(entry), com.badlogic.gdx.graphics.g2d.n.class);
+        if (BaseScene.sceneAssets.c(newScene)) {
+            TextureManager.TexturePack entry = BaseScene.sceneAssets.a(newScene);
+            assets.assets.b(assets.resources.getPackPath(entry), com.badlogic.gdx.graphics.g2d.n.class);
             if (newScene == SceneScreen.SceneType.SCENE_LOAD) {
                 // The load scene has nothing to show progress with yet, so its atlas is loaded at
                 // once.
-                assets.assetManager.b();
+                assets.assets.b();
             }
             loading = true;
         } else {
@@ -331,14 +331,14 @@ public abstract class AbstractGame extends e_2 {
             stage = null;
         }
         if (gameData.assets != null) {
-            Assets assets = gameData.assets;
+            BaseScene assets = gameData.assets;
             if (assets.atlas != null) {
                 assets.atlas.c();
                 assets.atlas = null;
             }
-            if (assets.assetManager != null) {
-                assets.assetManager.c();
-                assets.assetManager = null;
+            if (assets.assets != null) {
+                assets.assets.c();
+                assets.assets = null;
             }
         }
     }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
+import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
 
 final class AdRotator {
 	private final Game2 game = Game2.getInstance();
@@ -21,14 +22,14 @@ final class AdRotator {
 
 	void scheduleNextAd() {
 		// The banner is refreshed first so the visibility check below sees its current state.
-		game.stage.refreshBanner();
+		game.stage.showBanner();
 		// a real banner replaces the house ads and stops the rotation
-		if (game.stage.isBannerVisible()) {
+		if (game.stage.isAdLoaded()) {
 			adWidget.setVisible(false);
 		} else {
 			index++;
 			// The index wraps to the start, so the shuffled list repeats in the same order.
-			if (index >= adNames.size)
+			if (index >= adNames.b)
 				index = 0;
 			showAd(index);
 			// The rotation continues only by re-queuing this call on the stage every 20 seconds;
@@ -47,7 +48,7 @@ final class AdRotator {
 		this.screen = screen;
 		index = 0;
 		String[] adNames = null;
-		switch (AppConfig.platformId) {
+		switch (AbstractGame.platformId) {
 		case SIZE_SMALL:
 			adNames = new String[] { "ad-shuffle", "ad-springtime", "ad-xmas",
 					"ad-halloween", "ad-animalkingdom", "ad-mindsensus",
@@ -78,7 +79,7 @@ final class AdRotator {
 		this.adNames = new Array<String>(adNames);
 		// The shuffle with index 0 makes the first ad random on each start.
 		this.adNames.shuffle();
-		TextureRegion adRegion = game.assets.getRegion(this.adNames.get(0));
+		com.badlogic.gdx.graphics.g2d.o adRegion = game.assets.getRegion(this.adNames.get(0));
 		adWidget = new AnimatedImage(adRegion);
 		adWidget.setScaling(Scaling.fit);
 		showAd(index);
@@ -95,7 +96,7 @@ final class AdRotator {
 				// The link comes from the localized bundle under the ad name plus the platform,
 				// e.g. "ad-z101-Android"; every platform other than Android and iOS uses the
 				// "-Desktop" key.
-				Gdx.net.openURI(Localization.strings.bundle.get(AdRotator.this.adNames.get(AdRotator.this.index)
+				Gdx.net.openURI(game.strings.get(AdRotator.this.adNames.get(AdRotator.this.index)
 						+ "-" + platform.toString()));
 				return true;
 			}

@@ -13,7 +13,7 @@ final class AdWaitTask extends com.badlogic.gdx.utils.ak.a {
 
 	@Override
 	public void run() {
-		int result = scene.game.stage.f();
+		int result = scene.game.stage.getRewardState();
 
 		if (result == AdService.AdResult.h) {
 			scene.game.settings.progress = "";
@@ -21,9 +21,9 @@ final class AdWaitTask extends com.badlogic.gdx.utils.ak.a {
 			// progress so the trial starts fresh.
 			scene.game.lastStyle = scene.game.settings.difficulty;
 			scene.game.assets.setLevel(scene.selectedIndex);
-			scene.app.a(SceneScreen.SceneType.SCENE_GAME);
+			scene.app.fadeOut(SceneScreen.SceneType.SCENE_GAME);
 		} else if (result == AdService.AdResult.d) {
-			scene.game.assets.session.a("try-styles-adloadfailed", true);
+			scene.game.assets.session.showMessage("try-styles-adloadfailed", true);
 			// Null checks are needed because styles skipped in the scene leave empty slots in the
 			// array.
 			for (int i = 0; i < scene.styleButtons.length; i++) {
@@ -32,11 +32,11 @@ final class AdWaitTask extends com.badlogic.gdx.utils.ak.a {
 			}
 		} else if (result != AdService.AdResult.i && result != AdService.AdResult.e) {
 			// no final result yet, poll again while the scene is still shown
-			if (scene.scene == SceneScreen.SceneType.SCENE_TRYSTYLES) {
+			if (scene.app.getScreen() == scene) {
 				com.badlogic.gdx.utils.ak.a(new AdWaitTask(scene), 0.2f);
 			}
 		} else {
-			scene.game.assets.session.a("try-styles-adcanceled", true);
+			scene.game.assets.session.showMessage("try-styles-adcanceled", true);
 			for (int i = 0; i < scene.styleButtons.length; i++) {
 				if (scene.styleButtons[i] != null)
 					scene.game.uiFactory.setButtonChecked(scene.styleButtons[i], false);

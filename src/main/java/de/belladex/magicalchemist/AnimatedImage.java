@@ -118,7 +118,7 @@ class AnimatedImage extends com.badlogic.gdx.f.a.b.f
 		super.b();
 	}
 
-	final void bindTarget(final com.badlogic.gdx.graphics.g2d.o target)
+	final void setRegion(final com.badlogic.gdx.graphics.g2d.o target)
 	{
 		if (t != null)
 		{
@@ -126,7 +126,7 @@ class AnimatedImage extends com.badlogic.gdx.f.a.b.f
 		}
 	}
 
-	final void clearAnimation()
+	final void w()
 	{
 		animation = null;
 		stateTime = 0f;

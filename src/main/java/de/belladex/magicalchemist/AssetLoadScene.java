@@ -13,11 +13,11 @@ final class AssetLoadScene extends BaseScene
 	a_2<com.badlogic.gdx.math.o> headlinePixels;
 	com.badlogic.gdx.math.o headlineSize;
 	com.badlogic.gdx.math.o headlineOffset;
-	float timer;
+	float titleScale;
 
 	AssetLoadScene()
 	{
-		AbstractGame.setScene(Scenes.SceneType.SCENE_LOAD);
+		sceneType = SceneScreen.SceneType.SCENE_LOAD;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class AssetLoadScene extends BaseScene
 		final com.badlogic.gdx.a.a.c.a fontParams = new com.badlogic.gdx.a.a.c.a();
 		fontParams.d = com.badlogic.gdx.graphics.m.a.Linear;
 		fontParams.e = com.badlogic.gdx.graphics.m.a.Linear;
-		game.gameData.assets.a("font/score" + game.resolutionSuffix + ".fnt",
+		assets.a("font/score" + game.resolutionSuffix + ".fnt",
 				com.badlogic.gdx.graphics.g2d.c.class, fontParams);
 		// The queued score font must finish loading before it can be fetched on the next line.
 		assets.b();
@@ -40,7 +40,7 @@ final class AssetLoadScene extends BaseScene
 	final void initAtlas()
 	{
 		super.initAtlas();
-		resources.a("gfx/texturepacks/texturepack3" + game.resolutionSuffix + ".txt");
+		resources.setPaths("gfx/texturepacks/texturepack3" + game.resolutionSuffix + ".txt");
 	}
 
 	@Override
@@ -99,7 +99,7 @@ final class AssetLoadScene extends BaseScene
 		fontParams.c.z = com.badlogic.gdx.graphics.m.a.Linear;
 		fontParams.c.y = com.badlogic.gdx.graphics.m.a.Linear;
 		fontParams.c.v = atlas;
-		game.gameData.assets.a("stdFont.ttf", com.badlogic.gdx.graphics.g2d.c.class, fontParams);
+		assets.a("stdFont.ttf", com.badlogic.gdx.graphics.g2d.c.class, fontParams);
 
 		// The score border is based on the first font size
 		smartBorder = com.badlogic.gdx.math.g.a((float) size / 90f, 1f, 4f);
@@ -114,7 +114,7 @@ final class AssetLoadScene extends BaseScene
 		fontParams.c.z = com.badlogic.gdx.graphics.m.a.Linear;
 		fontParams.c.y = com.badlogic.gdx.graphics.m.a.Linear;
 		fontParams.c.v = atlas;
-		game.gameData.assets.a("score.ttf", com.badlogic.gdx.graphics.g2d.c.class, fontParams);
+		assets.a("score.ttf", com.badlogic.gdx.graphics.g2d.c.class, fontParams);
 		// Blocks until both generated fonts are finished, so later steps can use them.
 		assets.b();
 	}
@@ -157,7 +157,7 @@ final class AssetLoadScene extends BaseScene
 	@Override
 	final void onTouch(final int i, float volume, float pitch)
 	{
-		if (game.settings.volume > 0)
+		if (game.settings.soundVolume > 0)
 		{
 			if (pitch == 0f)
 			{
@@ -170,14 +170,14 @@ final class AssetLoadScene extends BaseScene
 			}
 			// Equivalent to volume times the given factor; with the default 0.3 the sound plays at
 			// 30 percent of the setting.
-			fusionSound.a(game.settings.volume / (1f / volume), pitch);
+			fusionSound.a(game.settings.soundVolume / (1f / volume), pitch);
 		}
 	}
 
 	@Override
 	final void onLevelChange(final int level)
 	{
-		if (game.settings.volume > 0)
+		if (game.settings.soundVolume > 0)
 		{
 			float pitch = 0.6f;
 			// Level -1 keeps the base pitch of 0.6.
@@ -185,34 +185,34 @@ final class AssetLoadScene extends BaseScene
 			{
 				pitch += 0.033333335f * level;
 			}
-			spareSoundB.a(game.settings.volume / 10f, pitch);
+			spareSoundB.a(game.settings.soundVolume / 10f, pitch);
 		}
 	}
 
 	@Override
 	final void onEnter()
 	{
-		if (game.settings.volume > 0 && spareSoundB != null)
+		if (game.settings.soundVolume > 0 && spareSoundB != null)
 		{
-			spareSoundB.a(game.settings.volume / 10f, 1f);
+			spareSoundB.a(game.settings.soundVolume / 10f, 1f);
 		}
 	}
 
 	@Override
 	final void onExit()
 	{
-		if (game.settings.volume > 0)
+		if (game.settings.soundVolume > 0)
 		{
-			fallSound.a(game.settings.volume / 5f, 1f);
+			fallSound.a(game.settings.soundVolume / 5f, 1f);
 		}
 	}
 
 	@Override
 	final void onButton(final int i)
 	{
-		if (game.settings.volume > 0)
+		if (game.settings.soundVolume > 0)
 		{
-			listFusionSound.a(game.settings.volume / 3.3333333f, 0.7f + 0.033333335f * i);
+			listFusionSound.a(game.settings.soundVolume / 3.3333333f, 0.7f + 0.033333335f * i);
 		}
 	}
 

@@ -79,13 +79,13 @@ abstract class BaseScene {
      * Changing the level only repoints the OBJECTS pack path; the textures are reloaded elsewhere.
      */
     final void setLevel(int level) {
-        if (level == game.settings.level) {
+        if (level == game.settings.difficulty) {
             return;
         }
         TextureManager tex = resources;
         tex.packPaths.a(TextureManager.TexturePack.OBJECTS,
                 "gfx/texturepacks/objects" + level + tex.game.resolutionSuffix + ".txt");
-        game.settings.level = level;
+        game.settings.difficulty = level;
     }
 
     void loadClearFont() {
@@ -201,7 +201,7 @@ abstract class BaseScene {
                 .a("score.ttf", com.badlogic.gdx.graphics.g2d.c.class);
         scoreData.a();
         scoreFont = new com.badlogic.gdx.f.a.b.i.a(scoreData, com.badlogic.gdx.graphics.b.c);
-        game.uiFactory.onAssetsLoaded();
+        game.uiFactory.onEnter();
         String emojiProbe = "\uD83D\uDE00";
         com.a.a.d.a(emojiProbe);
         session = new TutorialOverlay();
@@ -247,11 +247,11 @@ abstract class BaseScene {
         return matches;
     }
 
-    final com.badlogic.gdx.graphics.g2d.o getSprite(String name, int index) {
+    final com.badlogic.gdx.graphics.g2d.o getFrame(String name, int index) {
         return resources.findRegion(name, index);
     }
 
-    final com.badlogic.gdx.graphics.g2d.o getSpriteAny(String name) {
+    final com.badlogic.gdx.graphics.g2d.o getRegion(String name) {
         return resources.findRegion(name, -1);
     }
 
@@ -267,7 +267,7 @@ abstract class BaseScene {
         }
         // Not cached yet: search the packs in order and cache the first non-empty result
         for (TextureManager.TexturePack pack : tex.packOrder) {
-            a_2<com.badlogic.gdx.graphics.g2d.n.a> found = tex.game.scene.findRegions(tex.packPaths.a(pack), name);
+            a_2<com.badlogic.gdx.graphics.g2d.n.a> found = tex.game.assets.findRegions(tex.packPaths.a(pack), name);
             // Empty results are not cached, so a miss is searched again next time.
             if (found != null && found.b > 0) {
                 tex.regionCache.a(pack + "#" + name, found);

@@ -20,7 +20,7 @@ final class ChainReaction extends MergeBoard
 		tile1.h();
 		// animate the first tile onto the position of the second one
 		tile1.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(0.3F, com.badlogic.gdx.math.f.E),
-			com.badlogic.gdx.f.a.a.a.a(tile2.w.d, tile2.w.e, 0.3F, com.badlogic.gdx.math.f.N)),
+			com.badlogic.gdx.f.a.a.a.a(tile2.pixelPosition.d, tile2.pixelPosition.e, 0.3F, com.badlogic.gdx.math.f.N)),
 				com.badlogic.gdx.f.a.a.a.a(false)));
 		return super.mergeDelay(tile1, tile2);
 	}
@@ -49,7 +49,7 @@ final class ChainReaction extends MergeBoard
 		// The first tile waits 0.5 seconds, and each later one starts 0.1 seconds after the
 		// previous.
 		float t = 0.5f;
-		screen.effects.b();
+		screen.effects.createLast();
 
 		for (final GameTile tile : tiles)
 		{
@@ -68,7 +68,7 @@ final class ChainReaction extends MergeBoard
 						public final void run()
 						{
 							// fire the tile's coins from its center.
-							screen.effects.a(tile.pendingCount, origin.d, origin.e, tp);
+							screen.effects.updateLast(tile.pendingCount, origin.d, origin.e, tp);
 						}
 					}), com.badlogic.gdx.f.a.a.a.a(0.1f), com.badlogic.gdx.f.a.a.a.b(0, 0.2f, null))))));
 			t += 0.1f;
@@ -76,8 +76,8 @@ final class ChainReaction extends MergeBoard
 		}
 
 		// wait for the effects, then go back.
-		screen.d.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(t * 2),
-			com.badlogic.gdx.f.a.a.a.a(screen.effects.i), com.badlogic.gdx.f.a.a.a.a(0.4f),
+		screen.stage.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(t * 2),
+			com.badlogic.gdx.f.a.a.a.a(screen.effects.resetLastTask), com.badlogic.gdx.f.a.a.a.a(0.4f),
 			com.badlogic.gdx.f.a.a.a.a(new Runnable()
 			{
 				@Override

@@ -124,17 +124,17 @@ final class CheckScoresScene extends SceneScreen {
 		}
 	};
 
-	CheckScoresScene(final AbstractGame game) {
-		super(game, SceneType.SCENE_CHECKSCORES);
-		game.assets.messages.a(this);
-		final b_2 header = game.uiFactory.c();
-		this.spinner = game.uiFactory.d();
-		this.stage.a((b_2) game.uiFactory.a());
+	CheckScoresScene(final AbstractGame owner) {
+		super(owner, SceneType.SCENE_CHECKSCORES);
+		game.assets.session.attachToScene(this);
+		final b_2 header = game.uiFactory.createActor();
+		this.spinner = game.uiFactory.getScreen();
+		this.stage.a((b_2) game.uiFactory.getCurrentValue());
 		this.stage.a(this.spinner);
 		this.stage.a(header);
 		this.addMenuButton();
-		final float halfWidth = this.menuButton.ready / 2.0F;
-		this.yesButton = game.uiFactory.a(game.strings.get("yes"));
+		final float halfWidth = this.menuButton.h_3 / 2.0F;
+		this.yesButton = game.uiFactory.createLabelButton(game.strings.get("yes"));
 		this.yesButton.a(0.5F * halfWidth - this.yesButton.j / 2.0F, this.menuButton.i_2);
 		this.yesButton.a(new com.badlogic.gdx.f.a.g() {
 			@Override
@@ -160,7 +160,7 @@ final class CheckScoresScene extends SceneScreen {
 				return true;
 			}
 		});
-		this.noButton = game.uiFactory.a(game.strings.get("no"));
+		this.noButton = game.uiFactory.createLabelButton(game.strings.get("no"));
 		this.noButton.a(halfWidth * 1.5F - this.noButton.j / 2.0F, this.yesButton.i_2);
 		this.noButton.a(new com.badlogic.gdx.f.a.g() {
 			@Override
@@ -187,7 +187,7 @@ final class CheckScoresScene extends SceneScreen {
 				return true;
 			}
 		});
-		this.saveButton = game.uiFactory.a(game.strings.get("save"));
+		this.saveButton = game.uiFactory.createLabelButton(game.strings.get("save"));
 		this.saveButton.a(game.width / 2.0F - this.saveButton.j / 2.0F, this.noButton.i_2);
 		this.saveButton.a(new com.badlogic.gdx.f.a.g() {
 			@Override
@@ -197,7 +197,7 @@ final class CheckScoresScene extends SceneScreen {
 				setMessage("");
 				if (CheckScoresScene.this.localRank != -1) {
 					CheckScoresScene.this.localRank = -1;
-					final HighScores highScores = CheckScoresScene.this.game.settings.highScores;
+					final HighScores highScores = CheckScoresScene.this.game.settings.scoreStore;
 					final int score = CheckScoresScene.score;
 					// replace the lowest local entry with the new score
 					highScores.scores.a(highScores.scores.b - 1).set(highScores.game.settings.playerName, score);
@@ -217,8 +217,8 @@ final class CheckScoresScene extends SceneScreen {
 		this.stage.a(this.yesButton);
 		this.stage.a(this.noButton);
 		this.stage.a(this.saveButton);
-		final float n = game.unitSize * 2.5f / game.assets.labelFont.a.a.h;
-		this.messageLabel = new com.badlogic.gdx.f.a.b.i(game.strings.get("please_wait"), game.assets.labelFont);
+		final float n = game.unitSize * 2.5f / game.assets.clearFont.a.a.h;
+		this.messageLabel = new com.badlogic.gdx.f.a.b.i(game.strings.get("please_wait"), game.assets.clearFont);
 		this.messageLabel.k();
 		this.messageLabel.d(game.width - game.unitSize * 2.0f);
 		this.messageLabel.h(n);
@@ -252,7 +252,7 @@ final class CheckScoresScene extends SceneScreen {
 		final a_2<b_2> list = new a_2<b_2>(2);
 		list.a(this.messageLabel);
 		list.a(this.nameBox);
-		this.dialog = game.uiFactory.a(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding,
+		this.dialog = game.uiFactory.createScrollViewWithOptions(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding,
 				game.shortSide - game.unitSize,
 				header.i_2 - game.unitSize - game.theme.unit - game.bottomPadding, list, this.stage, true, false);
 		((com.badlogic.gdx.f.a.b.q) this.dialog.u).D.a(0).a(1).a(this.messageLabel.j);
@@ -265,7 +265,7 @@ final class CheckScoresScene extends SceneScreen {
 		super.activate();
 		this.spinner.a(true);
 		this.spinner.restart();
-		final HighScores highScores = this.game.settings.highScores;
+		final HighScores highScores = this.game.settings.scoreStore;
 		final int score = CheckScoresScene.score;
 		// local rank is the position of the first lower entry, -1 if none
 		int n = 0;
@@ -300,9 +300,9 @@ final class CheckScoresScene extends SceneScreen {
 		if (this.request != null) {
 			Gdx.net.a(this.request);
 		}
-		if (this.game.pendingId != -1) {
-			this.game.assets.cancel(this.game.pendingId);
-			this.game.pendingId = -1;
+		if (this.game.lastStyle != -1) {
+			this.game.assets.setLevel(this.game.lastStyle);
+			this.game.lastStyle = -1;
 		}
 		switch (this.state) {
 			case CONFIRMED: {
@@ -408,7 +408,7 @@ final class CheckScoresScene extends SceneScreen {
 	}
 
 	final void showNameInput() {
-		this.game.textInput.a(this.nameField, this.game.settings.playerName, this.messageLabel.n);
+		this.game.menus.buildInto(this.nameField, this.game.settings.playerName, this.messageLabel.n);
 	}
 
 	static String sanitizeName(String replace) {
@@ -490,7 +490,7 @@ final class CheckScoresScene extends SceneScreen {
 			if (this.game.settings.playerName.length() > 20)
 				this.game.settings.playerName = this.game.settings.playerName.substring(0, 19);
 			this.showNameInput();
-			this.game.assets.messages.a(this.game.strings.get("error_name"), true);
+			this.game.assets.session.showMessage(this.game.strings.get("error_name"), true);
 			return;
 		}
 		if (s.equals("nok")) {

@@ -11,19 +11,19 @@ final class ConsentScene extends SceneScreen {
 	com.badlogic.gdx.f.a.e nonPersonalizedButton;
 	com.badlogic.gdx.f.a.e adFreeButton;
 
-	ConsentScene(final AbstractGame game) {
-		super(game, SceneType.SCENE_CONSENT);
-		final b_2 header = game.uiFactory.c();
-		this.stage.a((b_2) game.uiFactory.b());
+	ConsentScene(final AbstractGame owner) {
+		super(owner, SceneType.SCENE_CONSENT);
+		final b_2 header = game.uiFactory.createActor();
+		this.stage.a((b_2) game.uiFactory.getCurrentValue());
 		this.stage.a(header);
-		final float n = game.unitSize * 1.6f / game.assets.labelFont.a.a.h;
+		final float n = game.unitSize * 1.6f / game.assets.clearFont.a.a.h;
 		final com.badlogic.gdx.f.a.b.i label = new com.badlogic.gdx.f.a.b.i(game.strings.get("consent-text"),
-				game.assets.labelFont);
+				game.assets.clearFont);
 		label.h(n);
 		label.d(game.width - game.unitSize * 2.0f);
 		label.k();
 		label.c(label.j, label.o());
-		final com.badlogic.gdx.f.a.e button = game.uiFactory.a(game.strings.get("ok"));
+		final com.badlogic.gdx.f.a.e button = game.uiFactory.createLabelButton(game.strings.get("ok"));
 		button.a(game.width / 2.0f - game.theme.unit / 2.0f, game.bottomPadding);
 		button.e = com.badlogic.gdx.f.a.i.a;
 		button.a(new com.badlogic.gdx.f.a.g() {
@@ -51,46 +51,46 @@ final class ConsentScene extends SceneScreen {
 		e.c(label.j, label.k_2);
 		e.c(label);
 		final float n2 = game.theme.unit / 1.25f;
-		this.personalizedButton = game.uiFactory.b(game.strings.get("consent-relevant"), n2);
+		this.personalizedButton = game.uiFactory.createTitledLabelWithWidth(game.strings.get("consent-relevant"), n2);
 		this.personalizedButton.a("buttonGroup").a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				consent = AccountState.PERSONALIZED;
-				game.uiFactory.a(personalizedButton, false);
-				game.uiFactory.a(nonPersonalizedButton, false);
-				game.uiFactory.a(adFreeButton, false);
-				game.uiFactory.a(personalizedButton, true);
+				game.uiFactory.setButtonChecked(personalizedButton, false);
+				game.uiFactory.setButtonChecked(nonPersonalizedButton, false);
+				game.uiFactory.setButtonChecked(adFreeButton, false);
+				game.uiFactory.setButtonChecked(personalizedButton, true);
 				return true;
 			}
 		});
-		this.nonPersonalizedButton = game.uiFactory.b(game.strings.get("consent-non-relevant"), n2);
+		this.nonPersonalizedButton = game.uiFactory.createTitledLabelWithWidth(game.strings.get("consent-non-relevant"), n2);
 		this.nonPersonalizedButton.a("buttonGroup").a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				consent = AccountState.NON_PERSONALIZED;
-				game.uiFactory.a(personalizedButton, false);
-				game.uiFactory.a(nonPersonalizedButton, false);
-				game.uiFactory.a(adFreeButton, false);
-				game.uiFactory.a(nonPersonalizedButton, true);
+				game.uiFactory.setButtonChecked(personalizedButton, false);
+				game.uiFactory.setButtonChecked(nonPersonalizedButton, false);
+				game.uiFactory.setButtonChecked(adFreeButton, false);
+				game.uiFactory.setButtonChecked(nonPersonalizedButton, true);
 				return true;
 			}
 		});
-		this.adFreeButton = game.uiFactory.b(game.strings.get("consent-adfree"), n2);
+		this.adFreeButton = game.uiFactory.createTitledLabelWithWidth(game.strings.get("consent-adfree"), n2);
 		this.adFreeButton.a("buttonGroup").a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				consent = AccountState.NOT_SET;
 				game.account.setConsent(consent);
-				game.uiFactory.a(personalizedButton, false);
-				game.uiFactory.a(nonPersonalizedButton, false);
-				game.uiFactory.a(adFreeButton, false);
-				game.uiFactory.a(adFreeButton, true);
+				game.uiFactory.setButtonChecked(personalizedButton, false);
+				game.uiFactory.setButtonChecked(nonPersonalizedButton, false);
+				game.uiFactory.setButtonChecked(adFreeButton, false);
+				game.uiFactory.setButtonChecked(adFreeButton, true);
 				app.fadeOut(SceneType.SCENE_PURCHASE);
 				return true;
 			}
 		});
-		this.game.uiFactory.a(this.personalizedButton, this.consent == AccountState.PERSONALIZED);
-		this.game.uiFactory.a(this.nonPersonalizedButton, this.consent == AccountState.NON_PERSONALIZED);
+		this.game.uiFactory.setButtonChecked(this.personalizedButton, this.consent == AccountState.PERSONALIZED);
+		this.game.uiFactory.setButtonChecked(this.nonPersonalizedButton, this.consent == AccountState.NON_PERSONALIZED);
 		if (ConsentScene.target == ConsentTarget.TO_TRYSTYLES) {
 			this.adFreeButton.a(false);
 		}
@@ -99,8 +99,8 @@ final class ConsentScene extends SceneScreen {
 		list.a(this.personalizedButton);
 		list.a(this.nonPersonalizedButton);
 		list.a(this.adFreeButton);
-		game.uiFactory.a(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize,
-				header.i_2 + Game2.computeBounds(label) / 2.0f - game.unitSize * 1.0f - game.theme.unit
+		game.uiFactory.createScrollView(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize,
+				header.i_2 + Game2.labelDescent(label) / 2.0f - game.unitSize * 1.0f - game.theme.unit
 						- game.bottomPadding,
 				list, this.stage);
 	}

@@ -11,19 +11,19 @@ import com.badlogic.gdx.utils.a_2;
  */
 final class CreditsScene extends SceneScreen {
 
-    CreditsScene(final AbstractGame game) {
-        super(game, SceneType.SCENE_CREDITS);
+    CreditsScene(final AbstractGame owner) {
+        super(owner, SceneType.SCENE_CREDITS);
 
         // ##########     HEADER    ##########
 
-        b_2 header = game.uiFactory.createHeader();
-        stage.a((b_2) game.uiFactory.createHeaderBackground());
+        b_2 header = game.uiFactory.createActor();
+        stage.a((b_2) game.uiFactory.getCurrentValue());
         stage.a(header);
 
         super.addMenuButton();
 
-        com.badlogic.gdx.f.a.b.i.a largeStyle = game.assets.largeLabelStyle;
-        com.badlogic.gdx.f.a.b.i.a smallStyle = game.assets.smallLabelStyle;
+        com.badlogic.gdx.f.a.b.i.a largeStyle = game.assets.defaultFont;
+        com.badlogic.gdx.f.a.b.i.a smallStyle = game.assets.clearFont;
 
         // add version number
         com.badlogic.gdx.f.a.b.i versionLabel = new com.badlogic.gdx.f.a.b.i(game.strings.get("version"), smallStyle);
@@ -126,7 +126,7 @@ final class CreditsScene extends SceneScreen {
                                      int button) {
                 // The local is never read, so this branch has no effect.
                 if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-                    AdService adService = game.adService;
+                    AdService adService = game.stage;
                 }
                 // Builds a string key like "ad-<app_string>-Android"; any platform other than
                 // Android or iOS uses the Desktop entry.
@@ -217,19 +217,19 @@ final class CreditsScene extends SceneScreen {
         sections.a(moreGroup);
         sections.a(adsGroup);
 
-        game.uiFactory.createScrollList(
+        game.uiFactory.createScrollView(
                 game.unitSize / 2f,
-                game.theme.bottomBarHeight + game.bottomPadding,
+                game.theme.unit + game.bottomPadding,
                 sectionWidth,
                 header.i_2
                         - game.unitSize * 2
-                        - game.theme.bottomBarHeight
+                        - game.theme.unit
                         - game.bottomPadding,
                 sections, stage);
 
         // Runs after all actors are added, so the audio controls reflect the current settings on
         // this screen.
-        audio.refresh();
+        menuButton.h();
 
         // staggered fly-in of the remaining sections
         voteLabel.a(com.badlogic.gdx.f.a.a.a.a(1.45f, com.badlogic.gdx.f.a.a.a.b(

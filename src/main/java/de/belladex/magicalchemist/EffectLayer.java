@@ -61,9 +61,9 @@ abstract class EffectLayer
 		if (headlineActor != null)
 		{
 			// Large layouts get no headline emitter, small ones add it to the fade group
-			if (AbstractGame.sizeType != AbstractGame.SizeType.SIZE_LARGE)
+			if (AbstractGame.platformId != AbstractGame.SceneKind.SIZE_LARGE)
 			{
-				if (AbstractGame.sizeType == AbstractGame.SizeType.SIZE_SMALL)
+				if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_SMALL)
 				{
 					game.fadeGroup.c(headlineActor);
 				}

@@ -32,8 +32,8 @@ final class EmitterActor extends b_2 {
 		// The effect is copied from the asset manager's shared effect so this actor can change it
 		// without touching other users.
 		emitter = new com.badlogic.gdx.graphics.g2d.g(
-				game.assets.manager.a("gfx/emitter/" + type + ".p", com.badlogic.gdx.graphics.g2d.g.class));
-		game.uiFactory.register(type, this);
+				game.assets.assets.a("gfx/emitter/" + type + ".p", com.badlogic.gdx.graphics.g2d.g.class));
+		game.uiFactory.bindPanel(type, this);
 
 		emitter.a();
 
@@ -231,14 +231,14 @@ final class EmitterActor extends b_2 {
 		}
 	}
 
-	final void setTexture(final String shape) {
+	final void addEffect(final String shape) {
 		emitter.a.a(0).p.a(0).a(new com.badlogic.gdx.graphics.g2d.l(game.assets.getRegion(shape)));
 	}
 
 	/**
 	 * This expects at least two parts in the effect.
 	 */
-	final void setTextures(final String shape1, final String shape2) {
+	final void addEffects(final String shape1, final String shape2) {
 		emitter.a.a(0).p.a(0).a(new com.badlogic.gdx.graphics.g2d.l(game.assets.getRegion(shape1)));
 		emitter.a.a(1).p.a(0).a(new com.badlogic.gdx.graphics.g2d.l(game.assets.getRegion(shape2)));
 	}

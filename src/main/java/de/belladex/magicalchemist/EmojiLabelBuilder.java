@@ -91,7 +91,7 @@ final class EmojiLabelBuilder
 						code += "-" + emojiCodes.a(split[2]);
 					}
 					// Emoji with no atlas region are dropped silently but still counted.
-					if ((region = assets.gameData.getRegion(code)) != null)
+					if ((region = assets.assets.getRegion(code)) != null)
 					{
 						flag = new com.badlogic.gdx.f.a.b.f(region);
 						flag.c(assets.unitSize, assets.unitSize);
@@ -122,7 +122,7 @@ final class EmojiLabelBuilder
 	private void addText(final com.badlogic.gdx.f.a.e root, final String text, final float scale)
 	{
 		final com.badlogic.gdx.f.a.b.i label =
-				new com.badlogic.gdx.f.a.b.i(text, assets.gameData.textStyle);
+				new com.badlogic.gdx.f.a.b.i(text, assets.assets.clearFont);
 		label.h(scale);
 		label.c(label.n(), label.o());
 		label.a(root.j, 0);

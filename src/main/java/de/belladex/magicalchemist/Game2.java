@@ -45,7 +45,7 @@ public final class Game2 {
 
 	public int highScore;
 
-	boolean soundEnabled;
+	boolean tutorialActive;
 
 	String resolutionSuffix;
 
@@ -93,19 +93,19 @@ public final class Game2 {
 		if (settings.points > 90) settings.points = 0;
 		switch (settings.points) {
 			case 0:
-				stage.a(0);
+				stage.setOrientation(0);
 				break;
 			case 90:
-				stage.a(90);
+				stage.setOrientation(90);
 				break;
 			case 180:
-				stage.a(180);
+				stage.setOrientation(180);
 				break;
 			case 270:
-				stage.a(270);
+				stage.setOrientation(270);
 				break;
 		}
-		int[] size = stage.j();
+		int[] size = stage.getScreenSize();
 		recalculateLayout(size[0], size[1]);
 	}
 
@@ -129,13 +129,13 @@ public final class Game2 {
 		unitSize = xRes < yRes ? xRes : yRes;
 
 		// Cell size A fits 7.1 cells across and 9 rows in the height left after twice the
-		// stage.h() value and the paddings; B fits 6.1 cells across with 9.1 rows and subtracts
-		// stage.h() only once.
+		// banner height and the paddings; B fits 6.1 cells across with 9.1 rows and subtracts
+		// the banner height only once.
 		xRes = shortSide / 7.1f;
-		yRes = (this.height - stage.h() * 2.0f - topPadding - bottomPadding) / 9.0f;
+		yRes = (this.height - stage.getBannerHeight() * 2.0f - topPadding - bottomPadding) / 9.0f;
 		cellSizeA = xRes < yRes ? xRes : yRes;
 		xRes = shortSide / 6.1f;
-		yRes = (this.height - stage.h() - topPadding - bottomPadding) / 9.1f;
+		yRes = (this.height - stage.getBannerHeight() - topPadding - bottomPadding) / 9.1f;
 		cellSizeB = xRes < yRes ? xRes : yRes;
 
 		cellRatio = cellSizeB / cellSizeA;

@@ -4,13 +4,15 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.v;
 
+import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
+
 public final class GameData {
 	enum Hint {
 		TUTORIAL, OPTIONS, CREDITS, ADS, STYLES, NEWGAME, SETCHANGE
 	}
 
 	com.badlogic.gdx.m preferences;
-	String defaultCountry;
+	String deviceCountry;
 	Localizer billing;
 	v<Hint, Boolean> hints = new v<Hint, Boolean>(6);
 	int difficulty = 0;
@@ -21,8 +23,8 @@ public final class GameData {
 	AccountManager.AccountState consent = AccountManager.AccountState.NOT_SET;
 	public float soundVolume = 0.5f;
 	float musicVolume = 1.0f;
-	public String country = "USA";
-	String region = "USA", theme = "", progress = "";
+	public String language = "USA";
+	String country = "USA", playerName = "", progress = "";
 
 	public GameData() {
 
@@ -144,7 +146,7 @@ public final class GameData {
 
 		// reset settings on desktop
 		if (Gdx.app.getType() == Application.a.Desktop) {
-			theme = "";
+			playerName = "";
 			this.styles.setOwned(StyleManager.ProductId.ADFREE, false);
 			progress = "";
 			difficulty = 0;
@@ -161,8 +163,8 @@ public final class GameData {
 		if (!value.isEmpty()) {
 			String[] parts = value.split("§");
 			if (parts.length == 2) {
-				this.country = parts[0];
-				this.region = parts[1];
+				this.language = parts[0];
+				this.country = parts[1];
 			}
 		}
 
@@ -229,7 +231,7 @@ public final class GameData {
 
 				this.vibrationEnabled = Boolean.valueOf(parts[1]);
 
-				theme = parts[2];
+				playerName = parts[2];
 
 				hintsOn = Boolean.valueOf(parts[3]);
 
@@ -281,7 +283,7 @@ public final class GameData {
 		scores = highScores.scores.a("#");
 		settings.preferences.a("highscores",
 				RandomPadCodec.encode(scores));
-		String options = difficulty + "§" + vibrationEnabled + "§" + theme
+		String options = difficulty + "§" + vibrationEnabled + "§" + playerName
 				+ "§" + hintsOn + "§" + tipsEnabled;
 		StringBuilder hintString = new StringBuilder();
 		for (Hint hint : hints.f) {
@@ -290,7 +292,7 @@ public final class GameData {
 		}
 
 		writeString("language",
-				country + "§" + region);
+				language + "§" + country);
 
 		writeString("music", String.valueOf(musicVolume)
 				+ "§" + String.valueOf(soundVolume));
@@ -340,13 +342,13 @@ public final class GameData {
 		String value = readRaw("4a");
 		if (!value.isEmpty()) {
 			if (value.length() == 3) {
-				country = defaultCountry;
-				this.region = value;
+				language = deviceCountry;
+				this.country = value;
 			} else {
 				if (value.split("§").length == 2) {
 					String[] parts = value.split("§");
-					this.country = parts[0];
-					this.region = parts[1];
+					this.language = parts[0];
+					this.country = parts[1];
 				}
 			}
 		}
@@ -415,7 +417,7 @@ public final class GameData {
 				// only use values if full set is given
 				if (parts.length == 9) {
 					this.vibrationEnabled = Boolean.valueOf(parts[3]);
-					theme = parts[4];
+					playerName = parts[4];
 					try {
 						difficulty = Integer.valueOf(parts[2]);
 					} catch (Exception ex) {
@@ -494,6 +496,6 @@ public final class GameData {
 	}
 
 	private String readDecoded(String key) {
-		return HighScores.decodeLegacy(readRaw(key));
+		return billing.localize(readRaw(key));
 	}
 }

@@ -5,7 +5,7 @@ final class GameEffectLayer extends EffectLayer
 	GameEffectLayer(final GameScene game)
 	{
 		super(game);
-		colors = ResultScreen.palette2;
+		colors = ResultScreen.palette;
 		headlineActor = new EmitterActor("gameheadline");
 		headlineActor.f(settings.extraSpace);
 		headlineActor.a(false);
@@ -27,7 +27,7 @@ final class GameEffectLayer extends EffectLayer
 		final com.badlogic.gdx.f.a.e group = game.fadeGroup;
 		final com.badlogic.gdx.f.a.b.i label = (com.badlogic.gdx.f.a.b.i) group.a("headline");
 		final float groupScale = group.n;
-		headlineActor.j();
+		headlineActor.restart();
 		headlineActor.f(settings.extraSpace * size);
 		// Starts at the label's left edge and a third of its height above its middle, in stage
 		// coordinates.
@@ -43,7 +43,7 @@ final class GameEffectLayer extends EffectLayer
 						label.n() * groupScale / 1.01f,
 		                headlineActor.i_2, 2f,
 		                com.badlogic.gdx.math.f.z));
-		settings.gameData.onTouch(1, 0.1f, 0.4f);
+		settings.assets.onTouch(1, 0.1f, 0.4f);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ final class GameEffectLayer extends EffectLayer
 		final float[] colors_f =
 				new float[]{colors[level].I, colors[level].J, colors[level].K,
 						colors[14].I, colors[14].J, colors[14].K};
-		fusionActors[index].j();
+		fusionActors[index].restart();
 		fusionActors[index].a(X, Y);
 		fusionActors[index].getFirstPart().g_2.a = colors_f;
 		fusionActors[index].getPart(1).g_2.a = colors_f;
@@ -116,6 +116,6 @@ final class GameEffectLayer extends EffectLayer
 		}
 		lastActor.getFirstPart().a(6 + (int) (com.badlogic.gdx.math.g.a() * 4));
 		lastActor.getPart(1).a(3 + (int) (com.badlogic.gdx.math.g.a() * 4));
-		settings.gameData.onLevelChange(level);
+		settings.assets.onLevelChange(level);
 	}
 }

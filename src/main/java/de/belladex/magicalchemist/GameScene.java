@@ -30,22 +30,22 @@ abstract class GameScene extends SceneScreen {
     final ScoreDisplay menuBar = new ScoreDisplay(this);
     private AdRotator adPopup;
 
-    GameScene(final AbstractGame game) {
-        super(game, SceneType.SCENE_GAME);
+    GameScene(final AbstractGame owner) {
+        super(owner, SceneType.SCENE_GAME);
 
         super.addMenuButton();
-        audio.refresh();
+        menuButton.h();
 
-        zoomButton = game.uiFactory.createImageButton(
-                "button_zoom", game.theme.buttonSize);
-        zoomButton.a(game.theme.zoomButtonPosition.d,
-                game.theme.zoomButtonPosition.e);
+        zoomButton = game.uiFactory.createButtonWithIcon(
+                "button_zoom", game.theme.margin);
+        zoomButton.a(game.theme.rightEdge.d,
+                game.theme.rightEdge.e);
         zoomButton.a(new com.badlogic.gdx.f.a.g() {
 
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 if (!inputLocked && !game.tutorialActive) {
-                    game.gameData.tipsEnabled = !game.gameData.tipsEnabled;
+                    game.settings.tipsEnabled = !game.settings.tipsEnabled;
                     animateLayout(false);
                 }
                 return true;
@@ -65,13 +65,13 @@ abstract class GameScene extends SceneScreen {
         setHudState(false, true);
 
         MergeBoard board = this.board;
-        board.stage.a(board.config.theme.boardPosition.d,
-                board.config.theme.boardPosition.e);
+        board.stage.a(board.config.theme.center.d,
+                board.config.theme.center.e);
         board.stage.a(true);
         // Both the previews and the movers are indexed 0 and 1 only.
         for (int i = 0; i < 2; i++) {
             board.previews[i]
-                    .setPixelPosition(board.config.theme.previewPositions[i]);
+                    .setPixelPosition(board.config.theme.slots[i]);
             board.previews[i].reinsert();
             board.movers[i].applyPixelPosition();
             board.movers[i].reinsert();
@@ -106,7 +106,7 @@ abstract class GameScene extends SceneScreen {
     final void activate() {
         super.activate();
 
-        audio.refresh();
+        menuButton.h();
 
         zoomButton.h();
 
@@ -117,20 +117,20 @@ abstract class GameScene extends SceneScreen {
         if (game.tutorialActive) {
             this.tutorial = new Tutorial(this);
             Tutorial tutorial = this.tutorial;
-            tutorial.step = 1;
-            tutorial.textLabel.a(true);
+            tutorial.tutorialStep = 1;
+            tutorial.label.a(true);
             tutorial.showText("tutorial1");
-            tutorial.sparkles.effect.b(tutorial.pointer.h_3 + tutorial.pointer.j / 3.5F,
-                    tutorial.pointer.i_2 + tutorial.pointer.k_2 / 1.1F);
-            tutorial.pointer.a(true);
+            effects.showTouch(tutorial.hand.h_3 + tutorial.hand.j / 3.5F,
+                    tutorial.hand.i_2 + tutorial.hand.k_2 / 1.1F);
+            tutorial.hand.a(true);
             // wait, then slide the pointer next to the tutorial text
-            tutorial.pointer.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(2.0F),
+            tutorial.hand.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(2.0F),
                     com.badlogic.gdx.f.a.a.a.a(
-                            tutorial.game.width / 2.0F - tutorial.pointer.j / 2.0F + tutorial.game.margin * 2.0F,
-                            tutorial.textLabel.i_2 + tutorial.textLabel.k_2 / 2.0F
-                                    - tutorial.textLabel.s.a.a.h * tutorial.textLabel.t * 6.0F,
+                            tutorial.game.width / 2.0F - tutorial.hand.j / 2.0F + tutorial.game.unitSize * 2.0F,
+                            tutorial.label.i_2 + tutorial.label.k_2 / 2.0F
+                                    - tutorial.label.s.a.a.h * tutorial.label.t * 6.0F,
                             1.0F, com.badlogic.gdx.math.f.z),
-                    com.badlogic.gdx.f.a.a.a.a(new Tutorial.NextStep(tutorial))));
+                    com.badlogic.gdx.f.a.a.a.a(new Tutorial$13(tutorial))));
         } else {
             showAd();
         }
@@ -141,17 +141,17 @@ abstract class GameScene extends SceneScreen {
      * rotates when no banner appears.
      */
     final void showAd() {
-        if (!game.gameData.styles.isOwned(Purchases.ProductId.ADFREE)
-                && game.gameData.playCount > 1) {
-            game.adService.showBanner();
-            if (!game.adService.isBannerShown()) {
+        if (!game.settings.styles.isOwned(StyleManager.ProductId.ADFREE)
+                && game.settings.playCount > 1) {
+            game.stage.showBanner();
+            if (!game.stage.isAdLoaded()) {
                 this.adPopup = new AdRotator(this);
                 AdRotator adPopup = this.adPopup;
-                adPopup.game.adService.setHouseAd(adPopup.adWidget);
+                stage.a(adPopup.adWidget);
                 adPopup.adWidget.b(1.0F, 1.0F, 1.0F, 0.0F);
                 adPopup.adWidget.a(true);
                 adPopup.adWidget.a(com.badlogic.gdx.f.a.a.a.b(1.0F, 0.3F, null));
-                adPopup.start();
+                adPopup.scheduleNextAd();
             }
         }
     }
@@ -159,12 +159,12 @@ abstract class GameScene extends SceneScreen {
     @Override
     public final void goBack() {
         // Ad widgets are hidden before leaving so they do not stay over the next screen.
-        if (!game.gameData.styles
-                .isOwned(Purchases.ProductId.ADFREE)) {
+        if (!game.settings.styles
+                .isOwned(StyleManager.ProductId.ADFREE)) {
             if (adPopup != null && adPopup.adWidget != null) {
                 adPopup.adWidget.a(false);
             }
-            game.adService.hideBanner();
+            game.stage.hideBanner();
         }
         if (showScores) {
             CheckScoresScene.score = menuBar.pending;
@@ -187,40 +187,40 @@ abstract class GameScene extends SceneScreen {
         }
 
         zoom = 1f;
-        if (game.gameData.tipsEnabled) {
-            zoom = game.zoomFactor;
-            fadeIn(flyAnimaltion, .7f, game.theme.zoomedContainerCenter);
-            board.animateTo(game.theme.zoomedBoardPosition.d,
-                    game.theme.zoomedBoardPosition.e, zoom, flyAnimaltion);
+        if (game.settings.tipsEnabled) {
+            zoom = game.cellRatio;
+            fadeIn(flyAnimaltion, .7f, game.theme.slotRight);
+            board.fadeBoard(game.theme.rightPos.d,
+                    game.theme.rightPos.e, zoom, flyAnimaltion);
         } else {
-            fadeIn(flyAnimaltion, 1f, game.theme.containerCenter);
-            board.animateTo(game.theme.boardPosition.d,
-                    game.theme.boardPosition.e, zoom, flyAnimaltion);
+            fadeIn(flyAnimaltion, 1f, game.theme.slotLeft);
+            board.fadeBoard(game.theme.center.d,
+                    game.theme.center.e, zoom, flyAnimaltion);
         }
 
         // Effect speeds are multiplied by the zoom so effects keep pace with the scaled board.
-        effects.listActor.f(effects.settings.speed * zoom);
+        effects.listActor.f(effects.settings.extraSpace * zoom);
         for (int i = 0; i < 4; i++) {
             effects.fusionActors[i]
-                    .f(effects.settings.speed * zoom);
+                    .f(effects.settings.extraSpace * zoom);
         }
         for (int i = 0; i < 4; i++) {
             effects.flyscoreActors[i]
-                    .f(.6f * effects.settings.speed * zoom);
+                    .f(.6f * effects.settings.extraSpace * zoom);
         }
 
         ScoreDisplay bar = menuBar;
-        com.badlogic.gdx.math.o posLandscape = new com.badlogic.gdx.math.o(bar.assets.theme.scoreStart);
-        com.badlogic.gdx.math.o posPortrait = new com.badlogic.gdx.math.o(bar.assets.theme.scoreEnd);
-        if (bar.assets.gameData.tipsEnabled) {
-            posLandscape.a(bar.assets.theme.zoomedScoreStart);
-            posPortrait.a(bar.assets.theme.zoomedScoreEnd);
+        com.badlogic.gdx.math.o posLandscape = new com.badlogic.gdx.math.o(bar.assets.theme.leftLabel);
+        com.badlogic.gdx.math.o posPortrait = new com.badlogic.gdx.math.o(bar.assets.theme.iconPos);
+        if (bar.assets.settings.tipsEnabled) {
+            posLandscape.a(bar.assets.theme.titlePos);
+            posPortrait.a(bar.assets.theme.arrowPos);
         }
 
         // the bar animation depends on the platform
-        switch (PlatformSwitchMap.cases[AbstractGame.platform - 1]) {
+        switch (AbstractGame.platformId) {
             case 2: {
-                if (bar.assets.gameData.tipsEnabled) {
+                if (bar.assets.settings.tipsEnabled) {
                     // Zoomed mode fades the bar out while moving it two widths left, then hides
                     // it.
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(
@@ -235,15 +235,15 @@ abstract class GameScene extends SceneScreen {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(flyAnimaltion / 2,
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, flyAnimaltion, null),
-                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.barPosition.d,
-                                            bar.assets.theme.barPosition.e,
+                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.bottomLeft.d,
+                                            bar.assets.theme.bottomLeft.e,
                                             flyAnimaltion, com.badlogic.gdx.math.f.z))));
                 }
             }
             break;
 
             case 3: {
-                if (bar.assets.gameData.tipsEnabled) {
+                if (bar.assets.settings.tipsEnabled) {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.b(0f, flyAnimaltion, null),
                                     com.badlogic.gdx.f.a.a.a.a(bar.root.j * -2,
@@ -254,15 +254,15 @@ abstract class GameScene extends SceneScreen {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(flyAnimaltion / 2,
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, flyAnimaltion, null),
-                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.barPosition.d,
-                                            bar.assets.theme.barPosition.e,
+                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.bottomLeft.d,
+                                            bar.assets.theme.bottomLeft.e,
                                             flyAnimaltion, com.badlogic.gdx.math.f.O))));
                 }
             }
             break;
 
             case 4: {
-                if (bar.assets.gameData.tipsEnabled) {
+                if (bar.assets.settings.tipsEnabled) {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.b(0f, flyAnimaltion, null),
                                     com.badlogic.gdx.f.a.a.a.a(bar.root.j * -2,
@@ -273,8 +273,8 @@ abstract class GameScene extends SceneScreen {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(flyAnimaltion / 2,
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, flyAnimaltion, null),
-                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.barPosition.d,
-                                            bar.assets.theme.barPosition.e,
+                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.bottomLeft.d,
+                                            bar.assets.theme.bottomLeft.e,
                                             flyAnimaltion, com.badlogic.gdx.math.f.O))));
                 }
             }
@@ -282,7 +282,7 @@ abstract class GameScene extends SceneScreen {
 
             default:
                 bar.root
-                        .a(com.badlogic.gdx.f.a.a.a.b(bar.assets.gameData.tipsEnabled ? 0f : 1f, flyAnimaltion, null));
+                        .a(com.badlogic.gdx.f.a.a.a.b(bar.assets.settings.tipsEnabled ? 0f : 1f, flyAnimaltion, null));
                 break;
         }
 
@@ -294,7 +294,7 @@ abstract class GameScene extends SceneScreen {
             bar.scoreLabel.c(posPortrait.d,
                     posPortrait.e);
             bar.scoreLabel.c(1);
-            bar.refresh();
+            bar.updateScoreLabel();
         } else {
             a_2[] steps = new a_2[6];
             float halfDuration = flyAnimaltion / 2;
@@ -332,8 +332,8 @@ abstract class GameScene extends SceneScreen {
     }
 
     @Override
-    public final boolean keyDown(int keycode) {
-        super.keyDown(keycode);
+    public final boolean a(int keycode) {
+        super.a(keycode);
 
         if (!game.tutorialActive && board != null) {
             MergeBoard board = this.board;
@@ -342,46 +342,46 @@ abstract class GameScene extends SceneScreen {
             if (keycode != 62) {
                 switch (keycode) {
                     case 19:
-                        board.rotate();
+                        board.rotateMovers();
                         return true;
                     case 20:
                         break;
                     case 21:
-                        board.move(-1);
+                        board.shiftMovers(-1);
                         return true;
                     case 22:
-                        board.move(1);
+                        board.shiftMovers(1);
                         return true;
                     default:
                         return true;
                 }
             }
-            board.drop();
+            board.placeMovers();
             return true;
         }
         if (tutorial != null) {
             Tutorial tutorial = this.tutorial;
             // space or center key acts like touching the continue button
-            if ((keycode == 62 || keycode == 23) && tutorial.continueButton.f_3) {
+            if ((keycode == 62 || keycode == 23) && tutorial.okButton.f_3) {
                 com.badlogic.gdx.f.a.f event = new com.badlogic.gdx.f.a.f();
                 event.i = com.badlogic.gdx.f.a.f.a.touchDown;
                 event.j = 0f;
                 event.k = 0f;
-                tutorial.continueButton.a(event);
+                tutorial.okButton.a(event);
             }
         }
         return true;
     }
 
     @Override
-    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
+    public final boolean b(int screenX, int screenY, int pointer, int button) {
         if (game.tutorialActive) {
             return true;
         }
 
         // Only the first pointer is handled; extra fingers are ignored.
         if (pointer <= 0 && board != null && effects != null) {
-            effects.hideTouch();
+            effects.resetTouch();
             ScoreDisplay bar = menuBar;
             // Screen y grows downward while stage y grows upward, so it is flipped before testing
             // the bar bounds.
@@ -392,16 +392,16 @@ abstract class GameScene extends SceneScreen {
                 float x = screenX;
                 if (x > bar.root.h_3 && x < bar.root.f()) {
                     float y = stageY;
-                    if (y > bar.root.i_2 && y < bar.root.e() && !bar.assets.gameData.tipsEnabled) {
+                    if (y > bar.root.i_2 && y < bar.root.e() && !bar.assets.settings.tipsEnabled) {
                         // toggle the info panel of the bar
-                        if (bar.infoPanel.f_3) {
-                            bar.assets.gameData.panelVisible = false;
-                            bar.infoPanel.a(com.badlogic.gdx.f.a.a.a.a(
+                        if (bar.scoreGroup.f_3) {
+                            bar.assets.settings.hintsOn = false;
+                            bar.scoreGroup.a(com.badlogic.gdx.f.a.a.a.a(
                                     com.badlogic.gdx.f.a.a.a.b(0f, 0.5f, null),
                                     com.badlogic.gdx.f.a.a.a.a(false)));
                         } else {
-                            bar.assets.gameData.panelVisible = true;
-                            bar.infoPanel.a(com.badlogic.gdx.f.a.a.a.a(
+                            bar.assets.settings.hintsOn = true;
+                            bar.scoreGroup.a(com.badlogic.gdx.f.a.a.a.a(
                                     com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, 0.5f, null)));
                         }
@@ -415,7 +415,7 @@ abstract class GameScene extends SceneScreen {
     }
 
     @Override
-    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
+    public final boolean a(int screenX, int screenY, int pointer, int button) {
         if (game.tutorialActive) {
             return true;
         }
@@ -429,7 +429,7 @@ abstract class GameScene extends SceneScreen {
             bar.pressed = false;
             if (x > bar.root.h_3 && x < bar.root.f()) {
                 float y = stageY;
-                if (y > bar.root.i_2 && y < bar.root.e() && !bar.assets.gameData.tipsEnabled) {
+                if (y > bar.root.i_2 && y < bar.root.e() && !bar.assets.settings.tipsEnabled) {
                     bar.pressed = true;
                 }
             }
@@ -439,7 +439,7 @@ abstract class GameScene extends SceneScreen {
     }
 
     @Override
-    public final boolean touchDragged(int screenX, int screenY, int pointer) {
+    public final boolean a(int screenX, int screenY, int pointer) {
         if (game.tutorialActive) {
             return true;
         }
@@ -449,7 +449,7 @@ abstract class GameScene extends SceneScreen {
             if (board.touchPoint.d == -1.0F) {
                 board.touchPoint.a(screenX, screenY);
             }
-            if (!board.piece.locked) {
+            if (!inputLocked) {
                 float x = screenX;
                 float dx = x - board.touchPoint.d;
                 float y = screenY;
@@ -461,7 +461,7 @@ abstract class GameScene extends SceneScreen {
                 float screenHeight = board.config.height;
                 float verticalThreshold = 20.0F;
                 float scaledVertical = screenHeight / 20.0F;
-                if (!board.config.gameData.swipeSensitive) {
+                if (!board.config.settings.vibrationEnabled) {
                     horizontalThreshold = board.config.width / 7.5F;
                     scaledVertical = board.config.width / 8.5F;
                 }
@@ -479,9 +479,9 @@ abstract class GameScene extends SceneScreen {
                             // several moves.
                             board.touchPoint.a(x, y);
                             if (dx < 0.0F) {
-                                board.move(-1);
+                                board.shiftMovers(-1);
                             } else {
-                                board.move(1);
+                                board.shiftMovers(1);
                             }
                         }
                     } else if (absY > verticalThreshold) {
@@ -493,9 +493,9 @@ abstract class GameScene extends SceneScreen {
                             // Screen y grows downward, so an upward swipe rotates and a downward
                             // one drops.
                             if (dy < 0.0F) {
-                                board.rotate();
+                                board.rotateMovers();
                             } else {
-                                board.drop();
+                                board.placeMovers();
                             }
                         }
                     }
@@ -519,7 +519,7 @@ abstract class GameScene extends SceneScreen {
     final void saveState() {
         // Tutorial boards and finished games with the score view shown are not saved.
         if (!game.tutorialActive && !showScores) {
-            GameData data = game.gameData;
+            GameData data = game.settings;
             MergeBoard board = this.board;
             com.badlogic.gdx.utils.ah b = new com.badlogic.gdx.utils.ah(140);
             for (GameTile cell : board.cells) {

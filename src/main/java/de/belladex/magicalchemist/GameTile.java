@@ -33,7 +33,7 @@ final class GameTile extends AnimatedImage {
     GameTile(float tileSize, int tileType, int count, int forcedLevel, float x, float y) {
         pendingCount = count;
         // A forcedLevel of -1 means the current settings level is used.
-        level = forcedLevel == -1 ? game.settings.level : forcedLevel;
+        level = forcedLevel == -1 ? game.settings.difficulty : forcedLevel;
         position = new com.badlogic.gdx.math.o(x, y);
         pixelPosition = new com.badlogic.gdx.math.o(-1.0f, -1.0f);
         savedCount = 0;
@@ -61,16 +61,16 @@ final class GameTile extends AnimatedImage {
 
         // Only these scene and level pairs get an overlay effect; everywhere else effect, offset
         // and scale stay null, which is why every use checks effect first.
-        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_SMALL && (game.settings.level == 3 || game.settings.level == 4)) {
+        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_SMALL && (game.settings.difficulty == 3 || game.settings.difficulty == 4)) {
             createEffect();
         }
-        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_XLARGE && game.settings.level == 1) {
+        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_XLARGE && game.settings.difficulty == 1) {
             createEffect();
         }
-        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_LARGE && game.settings.level == 2) {
+        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_LARGE && game.settings.difficulty == 2) {
             createEffect();
         }
-        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_MEDIUM && game.settings.level == 2) {
+        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_MEDIUM && game.settings.difficulty == 2) {
             createEffect();
         }
         if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_XXLARGE) {
@@ -187,10 +187,10 @@ final class GameTile extends AnimatedImage {
         }
 
         a(com.badlogic.gdx.graphics.b.c);
-        game.uiFactory.applyTileImage(this, effectIndex);
+        game.uiFactory.applyObjektAnimation(this, effectIndex);
         if (effect != null) {
             effect.b();
-            game.uiFactory.applyEffectImage(this);
+            game.uiFactory.bindObjekt(this);
             effect.h();
         }
     }

@@ -3,7 +3,7 @@ package de.belladex.magicalchemist;
 import com.badlogic.gdx.utils.a_2;
 
 final class HighScores {
-    final GameContext game = GameContext.getInstance();
+    final Game2 game = Game2.getInstance();
     /**
      * Fixed number of slots; load never grows the list, and entries beyond 100 are ignored.
      */
@@ -25,7 +25,7 @@ final class HighScores {
 
     final void load() {
         // Format is score:name entries joined by "#".
-        String saveGame = game.settings.getString("highscores");
+        String saveGame = game.settings.readString("highscores");
         if (!saveGame.isEmpty()) {
 
             String entryNames[] = saveGame.split("#");

@@ -8,51 +8,51 @@ import com.badlogic.gdx.utils.a_2;
  * UI screen for highscores.
  */
 final class HighscoreScene extends SceneScreen {
-    HighscoreScene(final AbstractGame game) {
-        super(game, SceneScreen.SceneType.SCENE_HIGHSCORE);
+    HighscoreScene(final AbstractGame owner) {
+        super(owner, SceneScreen.SceneType.SCENE_HIGHSCORE);
 
-        b_2 topBar = game.ui.createActor();
+        b_2 topBar = game.uiFactory.createActor();
         // The background is added before the top bar so the bar draws on top of it.
-        stage.a((b_2) game.ui.getCurrentValue());
+        stage.a((b_2) game.uiFactory.getCurrentValue());
         stage.a(topBar);
 
-        com.badlogic.gdx.f.a.e button = game.ui.createButton(game.texts.get("button_online"));
-        button.a(game.screenWidth / 2.0f - game.layout.buttonSize / 2.0f, game.bottomMargin);
+        com.badlogic.gdx.f.a.e button = game.uiFactory.createLabelButton(game.strings.get("button_online"));
+        button.a(game.width / 2.0f - game.theme.unit / 2.0f, game.bottomPadding);
         button.e = com.badlogic.gdx.f.a.i.a;
         button.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer,
                              int button) {
-                // The URL carries a platform code and the player's user code as query values.
+                // The URL carries a platform code and the player's country code as query values.
                 String url = "https://www.alchemy-games.example/magic-alchemist/online-highscores/index.php?v="
                         + CheckScoresScene.platformCode()
-                        + "&c=" + game.profile.userCode;
+                        + "&c=" + game.settings.country;
                 Gdx.net.a(url);
                 return true;
             }
         });
 
         a_2<b_2> children = new a_2<b_2>(1);
-        HighscoreList highscores = game.profile.highscores;
+        HighScores highscores = game.settings.scoreStore;
         // Font scale makes a row's line height 2.25 margins.
-        float fontScale = highscores.game.margin * 2.25f / highscores.game.assets.normalStyle.a.a.h;
+        float fontScale = highscores.game.unitSize * 2.25f / highscores.game.assets.clearFont.a.a.h;
         com.badlogic.gdx.f.a.b.q table = new com.badlogic.gdx.f.a.b.q();
-        table.c(highscores.game.screenWidth, highscores.game.screenHeight);
+        table.c(highscores.game.width, highscores.game.height);
         table.e = com.badlogic.gdx.f.a.i.b;
-        table.a(highscores.game.margin * 1.0f, 0.0f, highscores.game.margin * 1.0f);
+        table.a(highscores.game.unitSize * 1.0f, 0.0f, highscores.game.unitSize * 1.0f);
         // one row per entry: rank, name and score
-        for (int index = 0; index < highscores.entries.b; index++) {
+        for (int index = 0; index < highscores.scores.b; index++) {
             com.badlogic.gdx.f.a.b.i rank = new com.badlogic.gdx.f.a.b.i((index + 1) + ". ",
-                    highscores.game.assets.normalStyle);
+                    highscores.game.assets.clearFont);
             com.badlogic.gdx.f.a.b.i score = new com.badlogic.gdx.f.a.b.i(
-                    " (" + UiUtils.formatScore(highscores.entries.a(index).score) + ")",
-                    highscores.game.assets.normalStyle);
+                    " (" + Game2.formatNumber(highscores.scores.a(index).score) + ")",
+                    highscores.game.assets.clearFont);
             rank.h(fontScale);
             score.h(fontScale);
             rank.c(rank.n(), rank.o());
             // The score label's width is set from the rank label's width, not its own text.
             score.c(rank.n(), score.o());
-            b_2 name = highscores.game.nameFactory.create(highscores.entries.a(index).name, fontScale);
+            b_2 name = highscores.game.menus.build(highscores.scores.a(index).name, fontScale);
             table.d_();
             table.e(rank);
             // The name cell is fixed to the name actor's own width.
@@ -63,10 +63,10 @@ final class HighscoreScene extends SceneScreen {
 
         // The scroll area fills the space between the button row and the top bar, with a margin
         // gap.
-        final com.badlogic.gdx.f.a.b.l scroll = game.ui.createScrollPane(game.margin / 2.0f,
-                game.layout.buttonSize + game.bottomMargin, game.gameWidth
-                - game.margin, topBar.i_2 - game.margin - game.layout.buttonSize
-                - game.bottomMargin, children, stage);
+        final com.badlogic.gdx.f.a.b.l scroll = game.uiFactory.createScrollView(game.unitSize / 2.0f,
+                game.theme.unit + game.bottomPadding, game.shortSide
+                - game.unitSize, topBar.i_2 - game.unitSize - game.theme.unit
+                - game.bottomPadding, children, stage);
         scroll.e_();
         scroll.j(100.0f);
         scroll.x();

@@ -4,13 +4,13 @@ package de.belladex.magicalchemist;
  * UI screen for interstitials
  */
 final class InterstitialScene extends SceneScreen {
-    InterstitialScene(AbstractGame game) {
-        super(game, SceneType.SCENE_INSTERSTITIAL);
+    InterstitialScene(AbstractGame owner) {
+        super(owner, SceneType.SCENE_INSTERSTITIAL);
 
         // The flag must be cleared before the ad is shown, or a value left from an earlier ad
         // would skip the wait at once.
-        game.adClosed = false;
-        game.ads.showInterstitial();
+        game.initialized = false;
+        game.stage.showInterstitial();
         waitForAd();
     }
 
@@ -19,8 +19,8 @@ final class InterstitialScene extends SceneScreen {
      * here.
      */
     final void waitForAd() {
-        if (game.adClosed) {
-            app.showScene(SceneType.SCENE_GAME);
+        if (game.initialized) {
+            app.fadeOut(SceneType.SCENE_GAME);
         } else {
             // check again shortly until the ad has been closed
             com.badlogic.gdx.utils.ak.a(
@@ -36,6 +36,6 @@ final class InterstitialScene extends SceneScreen {
 
     @Override
     final void goBack() {
-        app.showScene(SceneType.SCENE_GAME);
+        app.fadeOut(SceneType.SCENE_GAME);
     }
 }

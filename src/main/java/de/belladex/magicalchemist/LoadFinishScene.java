@@ -9,8 +9,8 @@ final class LoadFinishScene extends LoadScene {
 
     @Override
     void buildLoadingGroup() {
-        loadingGroup = game.ui.createDefaultSlider();
-        loadingGroup.a(loadingGroup.h_3, game.screenHeight / 2.0f);
+        loadingGroup = game.uiFactory.createDefaultSlider();
+        loadingGroup.a(loadingGroup.h_3, game.height / 2.0f);
         stage.a(loadingGroup);
     }
 
@@ -21,7 +21,7 @@ final class LoadFinishScene extends LoadScene {
         loadingGroup.a("subHeadline").a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0f, 0.2f, null), com.badlogic.gdx.f.a.a.a.a(new Runnable() {
             @Override
             public void run() {
-                app.switchScene(SceneType.SCENE_MENU);
+                app.changeScene(SceneType.SCENE_MENU, false);
             }
         })));
     }

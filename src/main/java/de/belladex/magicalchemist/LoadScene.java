@@ -19,8 +19,8 @@ class LoadScene extends SceneScreen {
     }
 
     void buildLoadingGroup() {
-        com.badlogic.gdx.f.a.e loading = game.ui.createDefaultSlider();
-        loading.a(loading.h_3, game.screenHeight / 2.0f);
+        com.badlogic.gdx.f.a.e loading = game.uiFactory.createDefaultSlider();
+        loading.a(loading.h_3, game.height / 2.0f);
         stage.a(loading);
 
         // Looked up by name with no null check, so the default slider must contain an actor called
@@ -32,9 +32,9 @@ class LoadScene extends SceneScreen {
 
     void goToMenu() {
         if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_LARGE)
-            app.showScene(SceneType.SCENE_MENU);
+            app.fadeOut(SceneType.SCENE_MENU);
         else
-            app.openScene(SceneType.SCENE_MENU, false);
+            app.changeScene(SceneType.SCENE_MENU, false);
     }
 
     @Override
@@ -44,39 +44,39 @@ class LoadScene extends SceneScreen {
         // Ticks only advance while the game is not paused and assets are loaded, so paused frames
         // hold back the stages.
         if (!game.paused && game.assets != null) {
-            if (game.assets.isLoaded()) {
+            if (game.assets.updateLoading()) {
 
                 // spread the remaining setup over several frames
                 ticks++;
                 // Ten frames between stages keeps each load step in its own frame; the menu opens
                 // on tick 70, after all five stages and the ad setup.
                 if (ticks == 10) {
-                    game.assets.loadFirstStage();
+                    game.assets.loadClearFont();
                 } else if (ticks == 20) {
-                    game.assets.loadSecondStage();
+                    game.assets.loadPacks();
                 } else if (ticks == 30) {
-                    game.assets.loadThirdStage();
+                    game.assets.loadSounds();
                 } else if (ticks == 40) {
-                    game.assets.loadFourthStage();
+                    game.assets.loadEmitters();
                 } else if (ticks == 50) {
-                    game.assets.loadFifthStage();
+                    game.assets.loadAssets();
                 } else if (ticks == 60) {
                     // Ads load only when the ad-free product is not owned and the account state
                     // has been set.
-                    if (!game.profile.purchases.isOwned(PurchaseManager.ProductId.ADFREE)
-                            && game.profile.accountState != AccountInfo.AccountState.NOT_SET)
-                        game.ads.loadAds();
+                    if (!game.settings.styles.isOwned(StyleManager.ProductId.ADFREE)
+                            && game.account.getState() != AccountManager.AccountState.NOT_SET)
+                        game.stage.loadBanner();
                 } else if (ticks == 70) {
                     goToMenu();
 
                     if (Gdx.app.getType() == Application.a.Desktop) {
                         // Logged only on desktop when a font uses more than one region.
-                        if (game.assets.smallStyle.a.b.b > 1)
-                            Gdx.app.log("Magic Alchemist", "regionS:" + game.assets.smallStyle.a.b.b);
-                        if (game.assets.getMediumStyle().a.b.b > 1)
-                            Gdx.app.log("Magic Alchemist", "regionM:" + game.assets.getMediumStyle().a.b.b);
-                        if (game.assets.largeStyle.a.b.b > 1)
-                            Gdx.app.log("Magic Alchemist", "regionM:" + game.assets.largeStyle.a.b.b);
+                        if (game.assets.clearFont.a.b.b > 1)
+                            Gdx.app.log("Magic Alchemist", "regionS:" + game.assets.clearFont.a.b.b);
+                        if (game.assets.getCurrentFont().a.b.b > 1)
+                            Gdx.app.log("Magic Alchemist", "regionM:" + game.assets.getCurrentFont().a.b.b);
+                        if (game.assets.scoreFont.a.b.b > 1)
+                            Gdx.app.log("Magic Alchemist", "regionL:" + game.assets.scoreFont.a.b.b);
                     }
 
                 }

@@ -37,18 +37,18 @@ final class MainMenuScreen extends UiFactory {
 
     @Override
     void onEnter() {
-        com.badlogic.gdx.f.a.b.i.a style = game.assets.getMediumStyle();
+        com.badlogic.gdx.f.a.b.i.a style = game.assets.defaultFont;
         com.badlogic.gdx.f.a.b.i label = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", style);
         // Fit into the title area with about 5% slack, e.g. a 500 wide area and a 400 wide label
         // give 500 / 400 / 1.05 ≈ 1.19.
-        float fittedUiScale = game.layout.titleArea.width / label.j / 1.05f;
-        float fittedGridScale = game.layout.titleHeight / label.k_2;
+        float fittedUiScale = game.theme.sizeVector.d / label.j / 1.05f;
+        float fittedGridScale = game.theme.sizeVector.e / label.k_2;
         // The smaller of the width and height fits is used, so the title never overflows either
         // side of the title area.
         this.fittedTitleScale = fittedUiScale < fittedGridScale ? fittedUiScale : fittedGridScale;
         // The full-size scale fills the game width with the same 5% slack, ignoring the title
         // area.
-        this.titleScale = game.gameWidth / label.j / 1.05f;
+        this.titleScale = game.shortSide / label.j / 1.05f;
         this.titleWidth = label.n() * titleScale;
         // The label text is cut to "MAGIC" so its width marks where the first word ends; the sun
         // sits there.
@@ -74,12 +74,12 @@ final class MainMenuScreen extends UiFactory {
      */
     private com.badlogic.gdx.f.a.b.f createBackgroundGroup(final float initialAlpha) {
         // Left margin that centres the full-size title inside the game width.
-        float snowOffsetX = (game.gameWidth - titleWidth) / 2.0f;
-        final float snowOffsetW = game.gameWidth / 2.6785715f;
+        float snowOffsetX = (game.shortSide - titleWidth) / 2.0f;
+        final float snowOffsetW = game.shortSide / 2.6785715f;
         // The background is stretched so that its point at 1 / 2.6785715 of its width lines up
         // with the sun; the width grows by twice the difference between that point and the sun
         // position.
-        float snowX = game.gameWidth + 2 * (snowOffsetW - snowOffsetX - sunOffset);
+        float snowX = game.shortSide + 2 * (snowOffsetW - snowOffsetX - sunOffset);
         // Horizontal shift that puts the image's anchor point under the sun centre.
         final float snowHalfX = snowOffsetX + sunOffset - snowX / 2.6785715f;
 
@@ -89,17 +89,17 @@ final class MainMenuScreen extends UiFactory {
                 super.a(batch);
                 // Only add the edge fades if the screen width differs from
                 // the game width
-                if (game.screenWidth != game.gameWidth) {
+                if (game.width != game.shortSide) {
                     com.badlogic.gdx.f.a.b.f fadeLeft = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("fade"));
                     fadeLeft.a(com.badlogic.gdx.graphics.b.b);
                     // Strips are half a margin wide; the left one gets a negative width, which
                     // flips it to face the other way.
-                    fadeLeft.c(-game.margin * 0.5f, k_2);
+                    fadeLeft.c(-game.unitSize * 0.5f, k_2);
                     fadeLeft.a(h_3 - fadeLeft.j, i_2);
 
                     com.badlogic.gdx.f.a.b.f fadeRight = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("fade"));
                     fadeRight.a(com.badlogic.gdx.graphics.b.b);
-                    fadeRight.c(game.margin * 0.5f, k_2);
+                    fadeRight.c(game.unitSize * 0.5f, k_2);
                     fadeRight.a(f() - fadeRight.j, i_2);
 
                     b_3.c(fadeLeft);
@@ -109,10 +109,10 @@ final class MainMenuScreen extends UiFactory {
         };
         // Height is the screen height plus half of a 1/12.8 slice, so the image reaches a little
         // above the top edge.
-        background.c(snowX, game.screenHeight + game.screenHeight
+        background.c(snowX, game.height + game.height
                 / 12.8f / 2.0f);
         // Centres the game area on the screen, then applies the sun alignment shift.
-        background.a((game.screenWidth / 2.0f) - (game.gameWidth / 2.0f) + snowHalfX,
+        background.a((game.width / 2.0f) - (game.shortSide / 2.0f) + snowHalfX,
                 0.0f);
         background.b(1.0f, 1.0f, 1.0f, initialAlpha);
         return background;
@@ -125,8 +125,8 @@ final class MainMenuScreen extends UiFactory {
 
     @Override
     com.badlogic.gdx.f.a.e createDefaultSlider() {
-        float headlineWidth = game.gameWidth;
-        com.badlogic.gdx.f.a.b.i headline = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.getMediumStyle());
+        float headlineWidth = game.shortSide;
+        com.badlogic.gdx.f.a.b.i headline = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.defaultFont);
         // Same 5% slack as the title scale so the loading headline matches the menu headline
         // width.
         float headlineScale = headlineWidth / headline.j / 1.05f;
@@ -134,11 +134,11 @@ final class MainMenuScreen extends UiFactory {
 
         // Height comes from the computed bounds rather than the label's preferred height, so the
         // box fits the glyphs themselves.
-        headline.c(headline.n(), UiUtils.computeBounds((Object) headline).f);
+        headline.c(headline.n(), Game2.computeBounds((Object) headline).f);
         // Names are looked up later by the load scenes to animate these parts.
         headline.d_3 = "headline";
 
-        com.badlogic.gdx.f.a.b.i numberResult = new com.badlogic.gdx.f.a.b.i(game.texts.get("is_loading").toUpperCase(), game.assets.getMediumStyle());
+        com.badlogic.gdx.f.a.b.i numberResult = new com.badlogic.gdx.f.a.b.i(game.strings.get("is_loading").toUpperCase(), game.assets.defaultFont);
         numberResult.h(headlineScale / 2.5f);
         numberResult.c(numberResult.n(), numberResult.o());
         numberResult.e(1);
@@ -146,8 +146,8 @@ final class MainMenuScreen extends UiFactory {
 
         com.badlogic.gdx.f.a.e group = new com.badlogic.gdx.f.a.e();
         group.c(headlineWidth, headline.k_2);
-        group.a((game.screenWidth / 2.0f) - (group.j / 2.0f),
-                game.screenHeight - group.k_2);
+        group.a((game.width / 2.0f) - (group.j / 2.0f),
+                game.height - group.k_2);
         // The group's current y is stored in the field at r_2 as well.
         group.r_2 = group.i_2;
 
@@ -164,19 +164,19 @@ final class MainMenuScreen extends UiFactory {
 
     @Override
     com.badlogic.gdx.f.a.e createSliderActor(final float initialAlpha, float availableWidth, boolean shrinkToFit) {
-        float sunCoronaSize = game.gameWidth;
-        float sunSize = game.gameWidth / 8.0f;
+        float sunCoronaSize = game.shortSide;
+        float sunSize = game.shortSide / 8.0f;
 
         // Smaller sun and glow when shrinking to fit
         if (shrinkToFit) {
-            sunCoronaSize = game.gameWidth / 3.0f;
-            sunSize = game.gameWidth / 16.0f;
+            sunCoronaSize = game.shortSide / 3.0f;
+            sunSize = game.shortSide / 16.0f;
         }
 
-        com.badlogic.gdx.f.a.b.i logo = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.getMediumStyle());
+        com.badlogic.gdx.f.a.b.i logo = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.defaultFont);
         logo.h(shrinkToFit ? fittedTitleScale : titleScale);
         logo.d_3 = "headline";
-        logo.c(logo.n(), UiUtils.computeBounds((Object) logo).f);
+        logo.c(logo.n(), Game2.computeBounds((Object) logo).f);
 
         // Supernova glow behind the sun
         com.badlogic.gdx.f.a.b.f sunCorona = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("background_supernova"));
@@ -198,7 +198,7 @@ final class MainMenuScreen extends UiFactory {
         // logo.
         if (initialAlpha != -1.0f) {
             // XMAS letters below the headline
-            com.badlogic.gdx.f.a.b.i.a xmasStyle = game.assets.smallStyle;
+            com.badlogic.gdx.f.a.b.i.a xmasStyle = game.assets.clearFont;
             // Four letters with 4.5 slots of spacing; x runs from the centre minus two slots, so
             // letters sit at slots -2 to +1 around the centre.
             float letterSpacing = availableWidth / 4.5f;
@@ -217,8 +217,8 @@ final class MainMenuScreen extends UiFactory {
                 xmasLetter.d_3 = "subHeadline" + index;
                 xmasLetter.a(
                         (availableWidth / 2.0f) - 2 * letterSpacing + index
-                                * letterSpacing, -UiUtils.labelTopOffset(xmasLetter)
-                                - (UiUtils.labelDescent(xmasLetter) / 2));
+                                * letterSpacing, -Game2.labelTopOffset(xmasLetter)
+                                - (Game2.labelDescent(xmasLetter) / 2));
                 group.c(xmasLetter);
             }
         } else {
@@ -246,8 +246,8 @@ final class MainMenuScreen extends UiFactory {
 
         group.c(18);
 
-        group.a((game.screenWidth / 2.0f) - (group.j / 2.0f), game.screenHeight
-                - game.topMargin - group.k_2);
+        group.a((game.width / 2.0f) - (group.j / 2.0f), game.height
+                - game.topPadding - group.k_2);
 
         return group;
     }
@@ -255,9 +255,9 @@ final class MainMenuScreen extends UiFactory {
     @Override
     EmitterActor getScreen() {
         EmitterActor emitter = new EmitterActor();
-        emitter.a("highscores");
-        emitter.a(game.screenWidth / 2.0f, game.screenHeight / 2.0f, game.screenWidth, game.screenHeight);
-        emitter.f(game.scale);
+        emitter.loadEffect("highscores");
+        emitter.a(game.width / 2.0f, game.height / 2.0f, game.width, game.height);
+        emitter.f(game.extraSpace);
         return emitter;
     }
 
@@ -319,7 +319,7 @@ final class MainMenuScreen extends UiFactory {
                 // pending counts leave the effect actor unchanged.
                 if (tile.pendingCount == 6) {
                     // flickering background
-                    effectActor.a(game.assets
+                    effectActor.setRegion(game.assets
                             .getRegion("objekt_206_layer"));
                     effectActor.q_2.L = 0.05f;
                     effectActor.a(true);
@@ -331,7 +331,7 @@ final class MainMenuScreen extends UiFactory {
                                             .b(0.1f, 0.1f, null))));
                 } else if (tile.pendingCount == 8) {
                     // multicolor background
-                    effectActor.a(game.assets
+                    effectActor.setRegion(game.assets
                             .getRegion("objekt_208_layer"));
                     // Starts fully transparent, and the colour cycle begins after a delay one
                     // second longer than the tile's position.e value, so neighbouring tiles start
@@ -384,7 +384,7 @@ final class MainMenuScreen extends UiFactory {
                                                                             5.0f, com.badlogic.gdx.math.f.y)))));
                 } else if (tile.pendingCount == 10) {
                     // fading multicolor background
-                    effectActor.a(game.assets
+                    effectActor.setRegion(game.assets
                             .getRegion("objekt_210_layer"));
                     // This alpha is read into every colour step below, so changing it changes the
                     // whole cycle's opacity.
@@ -424,7 +424,7 @@ final class MainMenuScreen extends UiFactory {
 
                 } else if (tile.pendingCount == 12) {
                     // rotating background
-                    effectActor.a(game.assets.getIndexedRegion("objekt", 212));
+                    effectActor.setRegion(game.assets.getFrame("objekt", 212));
                     effectActor.q_2.L = 0.05f;
                     effectActor.a(true);
                     effectActor.a(com.badlogic.gdx.f.a.a.a.a(

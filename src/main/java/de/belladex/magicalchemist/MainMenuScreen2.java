@@ -17,39 +17,39 @@ final class MainMenuScreen2 extends MenuScene {
     AnimatedImage[] stars;
     private AnimatedImage backgroundBlend;
 
-    MainMenuScreen2(final AbstractGame game, boolean first) {
-        super(game);
+    MainMenuScreen2(final AbstractGame owner, boolean first) {
+        super(owner);
 
-        idleAnimation = (Image) game.ui.getCurrentValue();
+        idleAnimation = (com.badlogic.gdx.f.a.b.f) game.uiFactory.getCurrentValue();
 
-        tipsButton = game.ui.createSlider(0.0f);
+        tipsButton = game.uiFactory.createSlider(0.0f);
 
         secondaryPopup = new EmitterActor("menubackground");
-        secondaryPopup.setScale(game.uiScale);
-        secondaryPopup.a(game.screenWidth / 2.0f, game.screenHeight / 2.0f,
-                game.screenWidth, game.screenHeight);
+        secondaryPopup.f(game.extraSpace);
+        secondaryPopup.a(game.width / 2.0f, game.height / 2.0f,
+                game.width, game.height);
         secondaryPopup.a(false);
 
         tutorialPopup = new EmitterActor("menuheadline");
         tutorialPopup.a(false);
-        tutorialPopup.setScale(game.uiScale);
-        tutorialPopup.a(tipsButton.width / 2.0f - ((Label) tipsButton.a("headline")).n() / 2.0f,
-                tipsButton.a("headline").y
-                        + tipsButton.a("headline").height / 2.0f + ((Label) tipsButton.a("headline")).o() / 3.0f);
+        tutorialPopup.f(game.extraSpace);
+        tutorialPopup.a(tipsButton.j / 2.0f - ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline")).n() / 2.0f,
+                tipsButton.a("headline").i_2
+                        + tipsButton.a("headline").k_2 / 2.0f + ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline")).o() / 3.0f);
 
         // On the first showing the headline group is moved so the headline sits at mid-screen. The
         // nova and sun start transparent and are faded in later by setInteractive(true).
         if (first) {
-            tipsButton.c(game.screenHeight / 2.0f - (tipsButton.height - ((Label) tipsButton.a("headline"))
+            tipsButton.c(game.height / 2.0f - (tipsButton.k_2 - ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline"))
                     .o()));
-            tipsButton.a("headlineNova").color.a = 0.0f;
-            tipsButton.a("headlineSun").color.a = 0.0f;
+            tipsButton.a("headlineNova").q_2.L = 0.0f;
+            tipsButton.a("headlineSun").q_2.L = 0.0f;
         }
 
         backgroundBlend = new AnimatedImage(game.assets.getRegion("menu_background_blend"));
-        backgroundBlend.a(idleAnimation.x, idleAnimation.y, idleAnimation.width,
-                idleAnimation.height);
-        backgroundBlend.additiveBlending = true;
+        backgroundBlend.a(idleAnimation.h_3, idleAnimation.i_2, idleAnimation.j,
+                idleAnimation.k_2);
+        backgroundBlend.useBlend = true;
 
         // Scene2d draws actors in the order they are added. The blend image is added first so it
         // lies behind idleAnimation, and the headline group is added after the background layers.
@@ -61,16 +61,16 @@ final class MainMenuScreen2 extends MenuScene {
 
         tipsButton.c(tutorialPopup);
 
-        // The saved-game flag picks the label only. The listener below always opens
-        // game.mainGameScreen.
-        newGameButton = super.createMenuButton(game.localization.get(hasSavedGame ? "menu_continue" : "menu_newgame"));
-        continueButton = super.createMenuButton(game.localization.get("menu_highscores"));
-        tutorialButton = super.createMenuButton(game.localization.get("menu_manual"));
-        highscoreButton = super.createMenuButton(game.localization.get("menu_tips"));
-        creditsButton = game.ui.createTextButton(game.localization.get("menu_credits"));
-        optionsButton = game.ui.createTextButton(game.localization.get("menu_options"));
-        stylesButton = game.ui.createTextButton(game.localization.get("menu_styles"));
-        adsButton = game.ui.createTextButton(game.localization.get("menu_inapppurchases"));
+        // The saved-game flag picks the label here and, in PlayButtonListener, whether a tap
+        // continues the saved game or starts a new one.
+        newGameButton = super.createMenuButton(game.strings.get(hasSavedGame ? "menu_continue" : "menu_newgame"));
+        continueButton = super.createMenuButton(game.strings.get("menu_highscores"));
+        tutorialButton = super.createMenuButton(game.strings.get("menu_manual"));
+        highscoreButton = super.createMenuButton(game.strings.get("menu_tips"));
+        creditsButton = game.uiFactory.createTextButton(game.strings.get("menu_credits"));
+        optionsButton = game.uiFactory.createTextButton(game.strings.get("menu_options"));
+        stylesButton = game.uiFactory.createTextButton(game.strings.get("menu_styles"));
+        adsButton = game.uiFactory.createTextButton(game.strings.get("menu_inapppurchases"));
 
         creditsButton.a(false);
         optionsButton.a(false);
@@ -82,45 +82,45 @@ final class MainMenuScreen2 extends MenuScene {
         // makes the row span one unit centred on the screen. Slot k is centred at centre - unit /
         // 2 + unit / 8 + k * unit / 4. Every slot uses creditsButton.width, so the row stays
         // centred only while the four buttons are equally wide.
-        float buttonGap = game.unit / 4.0f;
-        float creditsGap = game.screenWidth / 2.0f - game.unit / 2.0f;
-        float creditsY = game.gap + creditsButton.height / 12.0f;
+        float buttonGap = game.shortSide / 4.0f;
+        float creditsGap = game.width / 2.0f - game.shortSide / 2.0f;
+        float creditsY = game.bottomPadding + creditsButton.k_2 / 12.0f;
         // Credits starts at -height, below the screen. The other three copy its y. The deferred
         // run moves all four to creditsY.
         creditsButton.a(creditsGap + buttonGap / 2.0f
-                - creditsButton.width / 2.0f, -creditsButton.height);
+                - creditsButton.j / 2.0f, -creditsButton.k_2);
         stylesButton.a(creditsGap + buttonGap
-                + buttonGap / 2.0f - creditsButton.width / 2.0f, creditsButton.y);
+                + buttonGap / 2.0f - creditsButton.j / 2.0f, creditsButton.i_2);
         adsButton.a(creditsGap + buttonGap
-                * 2.0f + buttonGap / 2.0f - creditsButton.width / 2.0f, creditsButton.y);
+                * 2.0f + buttonGap / 2.0f - creditsButton.j / 2.0f, creditsButton.i_2);
         optionsButton.a(creditsGap + buttonGap
-                * 3.0f + buttonGap / 2.0f - creditsButton.width / 2.0f, creditsButton.y);
+                * 3.0f + buttonGap / 2.0f - creditsButton.j / 2.0f, creditsButton.i_2);
 
-        float buttonSpace = game.screenHeight - tipsButton.height - creditsButton.height
-                - game.padding - game.gap;
+        float buttonSpace = game.height - tipsButton.k_2 - creditsButton.k_2
+                - game.topPadding - game.bottomPadding;
         // Rows are spaced from the free height. Example: buttonSpace 432 gives buttonOffset 100
         // and buttonY = gap + creditsHeight + 360. The four row centres then sit 360, 260, 160 and
         // 60 above the credits row.
         float buttonOffset = buttonSpace / 4.32f;
-        float buttonY = game.gap + creditsButton.height + buttonOffset * 3.60f;
+        float buttonY = game.bottomPadding + creditsButton.k_2 + buttonOffset * 3.60f;
 
         // The four main buttons share one scale, so the column keeps equal sizes. Example:
         // buttonSpace 400 with height 125 gives 500 > 400, so every button is scaled by 0.8.
-        if (newGameButton.height * 4.0f > buttonSpace) {
-            float buttonScale = buttonSpace / (newGameButton.height * 4.0f);
+        if (newGameButton.k_2 * 4.0f > buttonSpace) {
+            float buttonScale = buttonSpace / (newGameButton.k_2 * 4.0f);
             newGameButton.f(buttonScale);
             continueButton.f(buttonScale);
             tutorialButton.f(buttonScale);
             highscoreButton.f(buttonScale);
         }
 
-        newGameButton.a(game.screenWidth * 1.05f, buttonY - newGameButton.height / 2.0f);
-        continueButton.a(newGameButton.x, buttonY - buttonOffset
-                - continueButton.height / 2.0f);
-        tutorialButton.a(newGameButton.x, buttonY - buttonOffset
-                * 2.0f - tutorialButton.height / 2.0f);
-        highscoreButton.a(newGameButton.x, buttonY - buttonOffset
-                * 3.0f - highscoreButton.height / 2.0f);
+        newGameButton.a(game.width * 1.05f, buttonY - newGameButton.k_2 / 2.0f);
+        continueButton.a(newGameButton.h_3, buttonY - buttonOffset
+                - continueButton.k_2 / 2.0f);
+        tutorialButton.a(newGameButton.h_3, buttonY - buttonOffset
+                * 2.0f - tutorialButton.k_2 / 2.0f);
+        highscoreButton.a(newGameButton.h_3, buttonY - buttonOffset
+                * 3.0f - highscoreButton.k_2 / 2.0f);
 
         stage.a(newGameButton);
         stage.a(continueButton);
@@ -132,24 +132,12 @@ final class MainMenuScreen2 extends MenuScene {
         stage.a(stylesButton);
 
         final float creditsYF = creditsY;
-        final float centerX = game.screenWidth / 2.0f;
+        final float centerX = game.width / 2.0f;
         // A zero delay still defers this until the stage's first update. Each button then gets its
         // final x or y from its current value. Example: a main button starts at 1.05 *
         // screenWidth, just off the right edge, and is moved to screenWidth / 2 - width / 2.
         stage.a(Actions.delay(0.0f,
-                Actions.run(new Runnable() {
-                    @Override
-                    public final void run() {
-                        newGameButton.a(centerX - newGameButton.width / 2.0f, newGameButton.y);
-                        continueButton.a(centerX - continueButton.width / 2.0f, continueButton.y);
-                        tutorialButton.a(centerX - tutorialButton.width / 2.0f, tutorialButton.y);
-                        highscoreButton.a(centerX - highscoreButton.width / 2.0f, highscoreButton.y);
-                        creditsButton.a(creditsButton.x, creditsYF);
-                        stylesButton.a(stylesButton.x, creditsYF);
-                        adsButton.a(adsButton.x, creditsYF);
-                        optionsButton.a(optionsButton.x, creditsYF);
-                    }
-                })));
+                Actions.run(new ButtonLayoutTask(this, centerX, creditsYF))));
 
         newGameButton.a(true);
         continueButton.a(true);
@@ -161,12 +149,12 @@ final class MainMenuScreen2 extends MenuScene {
         adsButton.a(true);
 
         // the update message is shown once for this version
-        boolean message = game.data.adCount != 20180419;
+        boolean message = game.settings.adCount != 20180419;
         // When the update message is due, the stored value is written and the preference is set.
         // The tutorial hint is then not scheduled this time, so the two never start together.
         if (message) {
-            game.data.adCount = 20180419;
-            game.assets.preferences.putBoolean("menu_message_update", true);
+            game.settings.adCount = 20180419;
+            game.settings.preferences.putBoolean("menu_message_update", true);
         }
 
         if (!message) {
@@ -175,137 +163,37 @@ final class MainMenuScreen2 extends MenuScene {
 
         activate();
 
-        newGameButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                // Each listener ignores changes until the screen is interactive and the button is
-                // enabled. deactivate() runs before the screen switch.
-                if (!interactive) {
-                    return;
-                }
-                if (!newGameButton.isDisabled()) {
-                    deactivate();
+        newGameButton.a(new PlayButtonListener(this));
 
-                    AudioProvider.musicPlayer.a("question");
+        continueButton.a(new HighscoreButtonListener(this));
 
-                    game.setScreenWithDialog(game.mainGameScreen);
-                }
-            }
-        });
+        tutorialButton.a(new TutorialButtonListener(this));
 
-        continueButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!continueButton.isDisabled()) {
-                    deactivate();
+        highscoreButton.a(new TipsButtonListener(this));
 
-                    game.setScreenWithDialog(game.highScoreGameCurrentScreen);
-                }
-            }
-        });
+        creditsButton.a(new CreditsButtonListener(this));
 
-        tutorialButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!tutorialButton.isDisabled()) {
-                    deactivate();
+        optionsButton.a(new OptionsButtonListener(this));
 
-                    game.setScreenWithDialog(new TutorialScreen2(game, false));
-                }
-            }
-        });
+        stylesButton.a(new StylesButtonListener(this));
 
-        highscoreButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!highscoreButton.isDisabled()) {
-                    deactivate();
-
-                    game.setScreenWithDialog(new TipsScreen2(game, false));
-                }
-            }
-        });
-
-        creditsButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!creditsButton.isDisabled()) {
-                    deactivate();
-
-                    game.setScreenWithDialog(new CreditsScreen2(game));
-                }
-            }
-        });
-
-        optionsButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!optionsButton.isDisabled()) {
-                    deactivate();
-
-                    game.setScreenWithDialog(new OptionScreen2(game));
-                }
-            }
-        });
-
-        stylesButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!stylesButton.isDisabled()) {
-                    deactivate();
-
-                    game.setScreenWithDialog(new StylesScreen2(game));
-                }
-            }
-        });
-
-        adsButton.a(new ChangeListener() {
-            @Override
-            public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
-                if (!interactive) {
-                    return;
-                }
-                if (!adsButton.isDisabled()) {
-                    deactivate();
-
-                    game.setScreenWithDialog(new AdsScreen2(game));
-                }
-            }
-        });
+        adsButton.a(new PurchaseButtonListener(this));
 
         // The ADS hint is marked when ad-free is purchased or on WebGL, so it is not offered
         // there.
-        if (game.data.styles.isPurchased(StyleManager.ProductId.ADFREE) || Gdx
+        if (game.settings.styles.isOwned(StyleManager.ProductId.ADFREE) || Gdx
                 .app.getType() == Application.ApplicationType.WebGL) {
-            game.data.hints.put(GameData.Hint.ADS, true);
+            game.settings.hints.a(GameData.Hint.ADS, true);
         }
 
         // If the style for the current difficulty is not owned, style 0 is queued instead. -1
         // means nothing is pending. A queued style is loaded once here and then cleared.
-        if (!game.data.styles.isOwned("STYLE" + game.data.difficulty)) {
-            game.pendingStyle = 0;
+        if (!game.settings.styles.isOwnedName("STYLE" + game.settings.difficulty)) {
+            game.lastStyle = 0;
         }
-        if (game.pendingStyle != -1) {
-            game.assets.loadStyle(game.pendingStyle);
-            game.pendingStyle = -1;
+        if (game.lastStyle != -1) {
+            game.assets.setLevel(game.lastStyle);
+            game.lastStyle = -1;
         }
     }
 
@@ -326,13 +214,13 @@ final class MainMenuScreen2 extends MenuScene {
                         new Color(1.0f, 1.0f, 0.8f, 1.0f)
                 };
         for (int i = 0; i < 4; i++) {
-            Label subSubHeadline = (Label) tipsButton.a("subHeadline" + i);
+            com.badlogic.gdx.f.a.b.i subSubHeadline = (com.badlogic.gdx.f.a.b.i) tipsButton.a("subHeadline" + i);
             // The four sub-headlines are staggered by i / 10 s, so they start 0, 0.1, 0.2 and 0.3
             // s after the base delay.
             subSubHeadline.a(Actions.delay(2.0f + i / 10.0f, Actions.b(1.0f, 1.0f, null)));
             subSubHeadline.a(Actions.delay(3.0f + i / 10.0f,
                     Actions.a(Actions.a(Actions.a(i / 2.0f), Actions.color(new Color(
-                            colors[i].r, colors[i].g, colors[i].b, 1.0f), 1.0f, null),
+                            colors[i].I, colors[i].J, colors[i].K, 1.0f), 1.0f, null),
                             Actions.a(i / 2.0f + 1.0f),
                             Actions.color(Color.c, 1.0f, null)
                     ))));
@@ -348,24 +236,24 @@ final class MainMenuScreen2 extends MenuScene {
             // The title effect, popups and headline sweep start only after the headline group
             // reaches its top position, because the Runnable is sequenced after that move.
             tipsButton.a(Actions.a(
-                    Actions.a(tipsButton.x,
-                            game.screenHeight - game.padding - tipsButton.height,
+                    Actions.a(tipsButton.h_3,
+                            game.height - game.topPadding - tipsButton.k_2,
                             0.75f, Interpolation.y),
                     Actions.run(new Runnable() {
                         @Override
                         public final void run() {
-                            game.assets.startTitleEffect();
+                            game.assets.onExit();
 
                             secondaryPopup.a(true);
 
                             // This is called before the popup is shown and moved, so each sweep
                             // starts from the same state.
-                            tutorialPopup.k();
+                            tutorialPopup.restart();
                             tutorialPopup.a(true);
 
-                            tutorialPopup.a(Actions.a(tutorialPopup.x
-                                            + ((Label) tipsButton.a("headline")).n() / 1.01f,
-                                    tutorialPopup.y,
+                            tutorialPopup.a(Actions.a(tutorialPopup.h_3
+                                            + ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline")).n() / 1.01f,
+                                    tutorialPopup.i_2,
                                     3.20f, Interpolation.z));
                         }
                     })));
@@ -401,12 +289,12 @@ final class MainMenuScreen2 extends MenuScene {
         tipsButton.a("headlineSun").a(Actions.delay(starDuration,
                 Actions.a(Actions.a(-360.0f, 20.0f, null))));
 
-        MenuAssets titleAssets = (MenuAssets) game.assets;
-        Actor headline = tipsButton.a("headline");
+        AssetLoadScene titleAssets = (AssetLoadScene) game.assets;
+        com.badlogic.gdx.f.a.b_2 headline = tipsButton.a("headline");
         // titleScale converts title-region units into the headline's on-screen width. placeStar
         // multiplies by it and then offsets by titlePosition.
-        titleAssets.titleScale = headline.width / titleAssets.titleRegion.width;
-        titleAssets.titlePosition.a(headline.x, headline.y);
+        titleAssets.titleScale = headline.j / titleAssets.headlineSize.d;
+        titleAssets.headlineOffset.a(headline.h_3, headline.i_2);
 
         int skyLimit;
         skyLimit = 128;
@@ -414,10 +302,10 @@ final class MainMenuScreen2 extends MenuScene {
         stars = new AnimatedImage[skyLimit];
         for (int i = 0; i < skyLimit; i++) {
             aniStar = new AnimatedImage(game.assets.getRegion("star"));
-            aniStar.c(game.unit / 6.0f, game.unit / 6.0f);
+            aniStar.c(game.shortSide / 6.0f, game.shortSide / 6.0f);
             aniStar.c(1);
             aniStar.f(0.0f);
-            aniStar.additiveBlending = true;
+            aniStar.useBlend = true;
 
             // The stars are children of the headline group, so they follow its movement.
             tipsButton.c(aniStar);
@@ -430,7 +318,7 @@ final class MainMenuScreen2 extends MenuScene {
             // on the long path.
             stage.a(Actions.delay(starDuration / 8.0f
                             + i / 59.0f,
-                    Actions.run(new IndexTask(index) {
+                    Actions.run(new UiFactory.IndexTask(index) {
                         @Override
                         public final void run() {
                             placeStar(index);
@@ -438,7 +326,7 @@ final class MainMenuScreen2 extends MenuScene {
                     })));
         }
 
-        game.assets.finishMenuSetup();
+        game.assets.startMusic();
     }
 
     @Override
@@ -447,7 +335,7 @@ final class MainMenuScreen2 extends MenuScene {
 
         // The button is a square of buttonSize / 1.1. The label is centred in it after its font
         // scale is set.
-        float size = game.metrics.buttonSize / 1.1f;
+        float size = game.theme.unit / 1.1f;
 
         Image background = new Image(
                 game.assets.getRegion("button_star"));
@@ -455,10 +343,10 @@ final class MainMenuScreen2 extends MenuScene {
 
         background.b(1.0f, 1.0f, 1.0f, 0.9f);
         background.c(1);
-        background.name = "buttonbackground";
+        background.d_3 = "buttonbackground";
 
         Label.LabelStyle textStyle = game.assets
-                .getLabelStyle();
+                .getCurrentFont();
 
         // The label scale is unit / 1.8 divided by this factor, so the text height follows
         // game.unit and not the font's own size.
@@ -468,14 +356,14 @@ final class MainMenuScreen2 extends MenuScene {
                 textStyle);
         label.e(1);
         label.h((game
-                .unit / 1.8f) / scaleFactor);
-        label.a(background.width / 2.0f - label.width / 2.0f, background.height / 2.0f
-                - label.height / 2.0f);
+                .shortSide / 1.8f) / scaleFactor);
+        label.a(background.j / 2.0f - label.j / 2.0f, background.k_2 / 2.0f
+                - label.k_2 / 2.0f);
 
         ra = new Group();
         ra.c(background);
         ra.c(label);
-        ra.c(background.width, size);
+        ra.c(background.j, size);
 
         return ra;
 
@@ -486,13 +374,13 @@ final class MainMenuScreen2 extends MenuScene {
         float speed;
         float duration;
 
-        MenuAssets ui = (MenuAssets) game.assets;
+        AssetLoadScene ui = (AssetLoadScene) game.assets;
         // The star's position comes from starDirection, mapped through titleScale and
         // titlePosition, so it follows the headline's size and position.
-        Vector2 position = ui.starDirection.h()
+        com.badlogic.gdx.math.o position = ui.headlinePixels.h()
                 .b()
                 .b(ui.titleScale)
-                .c(ui.titlePosition);
+                .c(ui.headlineOffset);
         speed = 0.7f + MathUtils.a() / 3.33f;
         duration = 2.0f + 1.0f * MathUtils.a();
 
@@ -501,8 +389,8 @@ final class MainMenuScreen2 extends MenuScene {
         stars[index].f(0.0f);
         stars[index].g(0.0f);
         stars[index].a(
-                position.x - stars[index].width / 2.0f,
-                position.y - stars[index].height / 2.0f);
+                position.d - stars[index].j / 2.0f,
+                position.e - stars[index].k_2 / 2.0f);
         // The rotation and the grow-then-shrink sequence run in parallel over the same duration.
         // The grow step takes duration / 1.5 and the shrink takes duration / 3, together the full
         // duration, so the restart lands as the rotation ends.

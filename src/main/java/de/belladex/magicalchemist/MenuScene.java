@@ -60,45 +60,45 @@ abstract class MenuScene extends SceneScreen
 			if (MenuScene.this.transitioning) {
 				return;
 			}
-			float centerX = MenuScene.this.game.screenWidth / 2.0F;
+			float centerX = MenuScene.this.game.width / 2.0F;
 			float textY = 0.0F;
 			float showY = 0;
 			GameData.Hint hint = null;
-			if (!MenuScene.this.game.gameData.hints.getHint(GameData.Hint.TUTORIAL).booleanValue()) {
+			if (!MenuScene.this.game.settings.hints.a(GameData.Hint.TUTORIAL).booleanValue()) {
 				hint = GameData.Hint.TUTORIAL;
 				showY = MenuScene.this.tutorialButton.i_2 + MenuScene.this.tutorialButton.k_2 / 10.0F;
-			} else if ((!MenuScene.this.game.gameData.hints.getHint(GameData.Hint.NEWGAME).booleanValue()) && (MenuScene.this.hasSavedGame)) {
+			} else if ((!MenuScene.this.game.settings.hints.a(GameData.Hint.NEWGAME).booleanValue()) && (MenuScene.this.hasSavedGame)) {
 				hint = GameData.Hint.NEWGAME;
 				showY = MenuScene.this.newGameButton.i_2 + MenuScene.this.newGameButton.k_2 / 10.0F;
-			} else if (!MenuScene.this.game.gameData.hints.getHint(GameData.Hint.OPTIONS).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.OPTIONS).booleanValue()) {
 				hint = GameData.Hint.OPTIONS;
 				centerX = MenuScene.this.optionsButton.h_3 + MenuScene.this.optionsButton.j / 2.0F;
 				showY = MenuScene.this.optionsButton.i_2 + MenuScene.this.optionsButton.k_2 * 1.4F;
-			} else if (!MenuScene.this.game.gameData.hints.getHint(GameData.Hint.CREDITS).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.CREDITS).booleanValue()) {
 				hint = GameData.Hint.CREDITS;
 				centerX = MenuScene.this.creditsButton.h_3 + MenuScene.this.creditsButton.j;
 				// Uses the options button height here, not the credits button height, so the hand
 				// height depends on optionsButton.
 				showY = MenuScene.this.creditsButton.i_2 + MenuScene.this.optionsButton.k_2 * 1.4F;
-			} else if (!MenuScene.this.game.gameData.hints.getHint(GameData.Hint.STYLES).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.STYLES).booleanValue()) {
 				hint = GameData.Hint.STYLES;
 				centerX = MenuScene.this.stylesButton.h_3 + MenuScene.this.stylesButton.j / 2.0F;
 				showY = MenuScene.this.stylesButton.i_2 + MenuScene.this.stylesButton.k_2 * 1.4F;
-			} else if (!MenuScene.this.game.gameData.hints.getHint(GameData.Hint.ADS).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.ADS).booleanValue()) {
 				hint = GameData.Hint.ADS;
 				centerX = MenuScene.this.adsButton.h_3 + MenuScene.this.adsButton.j / 2.0F;
 				showY = MenuScene.this.adsButton.i_2 + MenuScene.this.adsButton.k_2 * 1.4F;
 			}
 			if (hint != null) {
-				Tutorial tutorial = MenuScene.this.game.logic.tutorial;
+				TutorialOverlay tutorial = MenuScene.this.game.assets.session;
 				// pointing hand placed just above the button the hint is about
-				tutorial.hand = new com.badlogic.gdx.f.a.b.f(tutorial.game.logic.getRegion("tutorialhand"));
-				tutorial.hand.c(tutorial.game.scale.iconSize / 1.5F, tutorial.game.scale.iconSize / 1.5F);
+				tutorial.hand = new com.badlogic.gdx.f.a.b.f(tutorial.gameData.assets.getRegion("tutorialhand"));
+				tutorial.hand.c(tutorial.gameData.theme.unit / 1.5F, tutorial.gameData.theme.unit / 1.5F);
 				tutorial.hand.a(centerX - tutorial.hand.j / 2.0F, showY - tutorial.hand.k_2);
 				tutorial.hand.e = com.badlogic.gdx.f.a.i.b;
 				tutorial.hand.c(1);
 				// Game.layoutType is 1-based, hence the minus one when indexing the layout map.
-				switch (TutorialSwitchMaps.layoutTypes[Game.layoutType - 1]) {
+				switch (TutorialSwitchMaps.layoutTypes[AbstractGame.platformId - 1]) {
 				case 1:
 					tutorial.hand.g(0.0F);
 					break;
@@ -136,26 +136,26 @@ abstract class MenuScene extends SceneScreen
 				default:
 					break;
 				}
-				tutorial.showMessage("hint_" + hint.toString().toLowerCase(), textY, false, true);
-				tutorial.scene.stage.a(tutorial.hand);
+				tutorial.showMessageAt("hint_" + hint.toString().toLowerCase(), textY, false, true);
+				tutorial.currentScene.stage.a(tutorial.hand);
 				// let the hand bob up and down endlessly
 				tutorial.hand.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
-						com.badlogic.gdx.f.a.a.a.a(tutorial.hand.h_3, tutorial.hand.i_2 + tutorial.game.margin, 0.6F, com.badlogic.gdx.math.f.x),
+						com.badlogic.gdx.f.a.a.a.a(tutorial.hand.h_3, tutorial.hand.i_2 + tutorial.gameData.unitSize, 0.6F, com.badlogic.gdx.math.f.x),
 						com.badlogic.gdx.f.a.a.a.a(tutorial.hand.h_3, tutorial.hand.i_2, 0.6F, com.badlogic.gdx.math.f.x))));
 				// Marks the hint as shown so the next run moves on to the following hint.
-				MenuScene.this.game.gameData.hints.setHint(hint, Boolean.valueOf(true));
+				MenuScene.this.game.settings.hints.a(hint, Boolean.valueOf(true));
 			}
 		}
 	};
 	boolean hasSavedGame;
 
-	MenuScene(Game game)
+	MenuScene(AbstractGame app)
 	{
-		super(game, SceneScreen.SceneType.SCENE_MENU);
-		game.logic.tutorial.attachToScene(this);
+		super(app, SceneScreen.SceneType.SCENE_MENU);
+		game.assets.session.attachToScene(this);
 		// An empty progress string means no saved game, so the play button starts a new game.
-		this.hasSavedGame = (!game.gameData.progress.isEmpty());
-		game.inGame = false;
+		this.hasSavedGame = (!game.settings.progress.isEmpty());
+		game.tutorialActive = false;
 	}
 
 	abstract void setInteractive(boolean paramBoolean);
@@ -175,7 +175,7 @@ abstract class MenuScene extends SceneScreen
 				// Every release pulses the background and clicks, even if a transition is already
 				// running.
 				button.a("buttonbackground").a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(1.1F, 1.1F, 0.2F, null),com.badlogic.gdx.f.a.a.a.b(1.0F, 1.0F, 0.2F, null)));
-				MenuScene.this.game.logic.playClickSound();
+				MenuScene.this.game.assets.onEnter();
 			}
 			
 			@Override
@@ -218,43 +218,43 @@ abstract class MenuScene extends SceneScreen
 					{
 					case MenuAction.NEW_GAME:
 						// Clearing progress drops the saved game before the game scene opens.
-						MenuScene.this.game.gameData.progress = "";
+						MenuScene.this.game.settings.progress = "";
 						break;
 					case MenuAction.CONTINUE: 
 						break;
 					case MenuAction.TUTORIAL:
 						// The tutorial starts at level 0 with tips off and hints on, from empty
 						// progress.
-						MenuScene.this.game.gameData.progress = "";
-						MenuScene.this.game.gameData.tipsEnabled = false;
-						MenuScene.this.game.gameData.hintsOn = true;
-						MenuScene.this.game.logic.startLevel(0);
-						MenuScene.this.game.inGame = true;
+						MenuScene.this.game.settings.progress = "";
+						MenuScene.this.game.settings.tipsEnabled = false;
+						MenuScene.this.game.settings.hintsOn = true;
+						MenuScene.this.game.assets.setLevel(0);
+						MenuScene.this.game.tutorialActive = true;
 						break;
 					case MenuAction.OPTIONS: 
-						MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_OPTIONS); 
+						MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_OPTIONS); 
 						return;
 					case MenuAction.HIGHSCORE: 
-						MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_HIGHSCORE); 
+						MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_HIGHSCORE); 
 						return;
 					case MenuAction.CREDITS: 
-						MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_CREDITS); 
+						MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_CREDITS); 
 						return;
 					case MenuAction.PURCHASE:
-						MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_PURCHASE); 
+						MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_PURCHASE); 
 						return;
 					case MenuAction.STYLES:
-						MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_STYLES); 
+						MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_STYLES); 
 						return;
 					case MenuAction.TIPS:
-						MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_TIPS); 
+						MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_TIPS); 
 						return;
 					default:
 						return;
 					}
 					// Only NEW_GAME, CONTINUE and TUTORIAL reach this line; every other case has
 					// already returned.
-					MenuScene.this.app.showScene(SceneScreen.SceneType.SCENE_GAME);
+					MenuScene.this.app.fadeOut(SceneScreen.SceneType.SCENE_GAME);
 				}
 			})));
 		}

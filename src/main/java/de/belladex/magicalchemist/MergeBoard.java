@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Arrays;
+import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
 
  /**
   * Interactive merge-board / stage-entity
@@ -69,7 +70,7 @@ import java.util.Arrays;
        this.movers[xx].setColumn(xx);
        this.stage.c(this.movers[xx]);
 
-       this.previews[xx] = new GameTile(config.theme.previewSize, GameTile.Kind.FIRST, xx, 0f);
+       this.previews[xx] = new GameTile(config.theme.gap, GameTile.Kind.FIRST, xx, 0f);
        this.screen.stage.a(this.previews[xx]);
      }
 
@@ -130,7 +131,7 @@ import java.util.Arrays;
      int movers = this.movers.length;
      for (int index = 0; index < movers; index++) {
 
-       this.movers[index].a(Actions.a(this.movers[index].pixelPosition.x, this.movers[index].pixelPosition.y, 0.15f, null));
+       this.movers[index].a(Actions.a(this.movers[index].pixelPosition.d, this.movers[index].pixelPosition.e, 0.15f, null));
      }
 
      this.config.assets.playMoveSound();
@@ -172,19 +173,19 @@ import java.util.Arrays;
 
            // The slide time grows with the number of rows fallen, 0.08 s per row; a fall of three
            // rows takes 0.24 s.
-           float duration = 0.08f * (this.cells[vertexIndex].position.y - this.cells[workingIndex].position.y);
+           float duration = 0.08f * (this.cells[vertexIndex].position.e - this.cells[workingIndex].position.e);
 
            // The tile moves at once in the model; only its view is animated from the old pixel
            // position down to the new one.
            this.cells[workingIndex].pendingCount = this.cells[vertexIndex].pendingCount;
 
-           this.cells[workingIndex].a(this.cells[vertexIndex].pixelPosition.x, this.cells[vertexIndex].pixelPosition.y);
+           this.cells[workingIndex].a(this.cells[vertexIndex].pixelPosition.d, this.cells[vertexIndex].pixelPosition.e);
 
            this.cells[workingIndex].a(Color.c);
 
            this.cells[workingIndex].reinsert();
 
-           this.cells[workingIndex].refresh();
+           this.cells[workingIndex].h();
            this.cells[workingIndex].a(true);
            this.cells[vertexIndex].stashCount();
            this.cells[vertexIndex].a(false);
@@ -207,10 +208,10 @@ import java.util.Arrays;
            this.cells[workingIndex].a(
              Actions.b(
                Actions.a(delay,
-                 Actions.a(this.config.assets.landingSound)
+                 Actions.a(this.config.assets.volumeTask)
                ),
-               Actions.a(this.cells[workingIndex].pixelPosition.x,
-                 this.cells[workingIndex].pixelPosition.y,
+               Actions.a(this.cells[workingIndex].pixelPosition.d,
+                 this.cells[workingIndex].pixelPosition.e,
                  duration, interpolation
                )
              )
@@ -257,8 +258,8 @@ import java.util.Arrays;
              // that is merged below.
              Arrays.fill(visited, false);
 
-             float x = cell.position.x;
-             float y = cell.position.y;
+             float x = cell.position.d;
+             float y = cell.position.e;
 
              int count = countConnected(level, x, y);
              if (count > 2) {
@@ -275,7 +276,7 @@ import java.util.Arrays;
                    // index. Among cells in that row, a smaller x wins. A later cell is therefore
                    // never chosen from a higher row.
                    if (max == -1
-                     || (cells[j].position.y == cells[max].position.y && cells[j].position.x < cells[max].position.x
+                     || (cells[j].position.e == cells[max].position.e && cells[j].position.d < cells[max].position.d
                    )
                      ) {
                      max = j;
@@ -299,7 +300,7 @@ import java.util.Arrays;
                  maxLevel = newCount;
 
                  screen.setHudState(true, false);
-                 screen.effects.showHeadline(maxLevel - 1, screen.game.settings.compactMode ? 0.7f : 1f);
+                 screen.effects.showHeadline(maxLevel - 1, screen.game.settings.tipsEnabled ? 0.7f : 1f);
                }
 
                // Only the tiles beyond the third score, multiplied by the step value of the new
@@ -328,14 +329,14 @@ import java.util.Arrays;
 
                Vector2 vector = cells[max].c(new Vector2(config.cellSizeA / 2, config.cellSizeA / 2));
 
-               float y2 = vector.y;
-               float x2 = vector.x;
+               float y2 = vector.e;
+               float x2 = vector.d;
 
                screen.menuBar.showMergeScore(newCount - 1, x2, y2, points);
 
-               screen.effects.showFusion(cells[max].pendingCount, vector.x, vector.y);
+               screen.effects.showFusion(cells[max].pendingCount, vector.d, vector.e);
 
-               config.assets.playMergeSound(newCount, 0f, 0f);
+               config.assets.onTouch(newCount, 0f, 0f);
                final GameTile finalCell = cells[max];
 
                finalCell.a(
@@ -394,10 +395,10 @@ import java.util.Arrays;
 
          previews[movePlayersByDx].reinsert();
 
-         previews[movePlayersByDx].q_2.a = 0;
+         previews[movePlayersByDx].q_2.L = 0;
 
          if (previews[movePlayersByDx].effect != null) {
-           previews[movePlayersByDx].effect.q_2.a = 0 * previews[movePlayersByDx].fadeAlpha;
+           previews[movePlayersByDx].effect.q_2.L = 0 * previews[movePlayersByDx].fadeAlpha;
          }
 
          previews[movePlayersByDx].a(true);
@@ -424,13 +425,13 @@ import java.util.Arrays;
          // The preview centre is converted into the board group's coordinates, so the pair starts
          // its move from where the preview is shown.
          Vector2 coordinate = stage.a(vertice);
-         movers[movePlayersByDx].a(coordinate.x - movers[movePlayersByDx].j / 2, coordinate.y - movers[movePlayersByDx].j / 2);
+         movers[movePlayersByDx].a(coordinate.d - movers[movePlayersByDx].j / 2, coordinate.e - movers[movePlayersByDx].j / 2);
 
          movers[movePlayersByDx].a(
            Actions.b(
              Actions.a(
-               movers[movePlayersByDx].pixelPosition.x,
-               movers[movePlayersByDx].pixelPosition.y,
+               movers[movePlayersByDx].pixelPosition.d,
+               movers[movePlayersByDx].pixelPosition.e,
                0.25f, null
 
              ),
@@ -448,7 +449,7 @@ import java.util.Arrays;
            continue;
          }
 
-         cells[xx].refresh();
+         cells[xx].h();
        }
      }
 
@@ -461,9 +462,9 @@ import java.util.Arrays;
      this.screen.inputLocked = true;
 
      // The saved game is cleared so that a finished game is not resumed.
-     this.config.settings.removeKey("pp");
-     this.config.settings.savedGame = "";
-     this.config.assets.onGameOver();
+     this.config.settings.deleteKey("pp");
+     this.config.settings.progress = "";
+     this.config.assets.onExit();
 
    }
 
@@ -508,12 +509,12 @@ import java.util.Arrays;
 
      // A move is cancelled entirely if either tile of the pair is at column 0. This keeps both
      // tiles of the pair on the board.
-     if (horizontalAxisOffset < 0 && (this.movers[0].position.x == 0 || this.movers[1].position.x == 0)) {
+     if (horizontalAxisOffset < 0 && (this.movers[0].position.d == 0 || this.movers[1].position.d == 0)) {
        horizontalAxisOffset = 0;
      }
 
      // 5 => at edge
-     if (horizontalAxisOffset > 0 && (this.movers[0].position.x == 5 || this.movers[1].position.x == 5)) {
+     if (horizontalAxisOffset > 0 && (this.movers[0].position.d == 5 || this.movers[1].position.d == 5)) {
        horizontalAxisOffset = 0;
      }
 
@@ -524,7 +525,7 @@ import java.util.Arrays;
        int moverCount = this.movers.length;
 
        while (loopCounter < moverCount) {
-         this.movers[loopCounter].setGridPosition(this.movers[loopCounter].position.x + horizontalAxisOffset, this.movers[loopCounter].position.y);
+         this.movers[loopCounter].setGridPosition(this.movers[loopCounter].position.d + horizontalAxisOffset, this.movers[loopCounter].position.e);
          loopCounter++;
        }
 
@@ -544,35 +545,35 @@ import java.util.Arrays;
 
      // The tiles' relative position picks the quarter turn. At column 5 the rotation shifts the
      // pair left instead of past the edge.
-     if (movers[0].position.x < movers[1].position.x) {
-       movers[0].position.y++;
-       movers[1].position.x--;
-     } else if (movers[0].position.x > movers[1].position.x) {
-       movers[1].position.y++;
-       movers[0].position.x--;
-     } else if (movers[0].position.y < movers[1].position.y) {
+     if (movers[0].position.d < movers[1].position.d) {
+       movers[0].position.e++;
+       movers[1].position.d--;
+     } else if (movers[0].position.d > movers[1].position.d) {
+       movers[1].position.e++;
+       movers[0].position.d--;
+     } else if (movers[0].position.e < movers[1].position.e) {
 
-       if (movers[0].position.x < 5) {
-         movers[1].position.x++;
-         movers[1].position.y--;
+       if (movers[0].position.d < 5) {
+         movers[1].position.d++;
+         movers[1].position.e--;
        } else {
-         movers[0].position.x--;
-         movers[1].position.y--;
+         movers[0].position.d--;
+         movers[1].position.e--;
        }
-     } else if (movers[0].position.y > movers[1].position.y) {
+     } else if (movers[0].position.e > movers[1].position.e) {
 
-       if (movers[0].position.x < 5) {
+       if (movers[0].position.d < 5) {
 
-         movers[0].position.y--;
-         movers[0].position.x++;
+         movers[0].position.e--;
+         movers[0].position.d++;
        } else {
-         movers[0].position.y--;
-         movers[1].position.x--;
+         movers[0].position.e--;
+         movers[1].position.d--;
        }
      }
 
-     movers[0].setGridPosition(movers[0].position.x, movers[0].position.y);
-     movers[1].setGridPosition(movers[1].position.x, movers[1].position.y);
+     movers[0].setGridPosition(movers[0].position.d, movers[0].position.e);
+     movers[1].setGridPosition(movers[1].position.d, movers[1].position.e);
 
      finishMove();
    }
@@ -591,7 +592,7 @@ import java.util.Arrays;
 
        // Each mover writes its level into the cell under it, using the same row-major index as the
        // grid.
-       int elementIndex = (int) (movers[index].position.y * 6 + movers[index].position.x);
+       int elementIndex = (int) (movers[index].position.e * 6 + movers[index].position.d);
        cells[elementIndex].pendingCount = movers[index].pendingCount;
        cells[elementIndex].applyPixelPosition();
        cells[elementIndex].reinsert();
@@ -629,7 +630,7 @@ import java.util.Arrays;
          public final void run() {
            // The transform flag goes back to the compact-mode setting only after the scale and
            // move have finished.
-           stage.t = config.settings.compactMode;
+           stage.t = config.settings.tipsEnabled;
          }
        })
        ));

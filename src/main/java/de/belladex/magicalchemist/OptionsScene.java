@@ -24,8 +24,8 @@ final class OptionsScene extends SceneScreen {
 
     OptionsScene(AbstractGame gameFacade) {
         super(gameFacade, SceneType.SCENE_OPTIONS);
-        com.badlogic.gdx.f.a.b_2 sky = game.uiFactory.createSky();
-        stage.a((com.badlogic.gdx.f.a.b_2) game.uiFactory.createBackground());
+        com.badlogic.gdx.f.a.b_2 sky = game.uiFactory.createActor();
+        stage.a((com.badlogic.gdx.f.a.b_2) game.uiFactory.getCurrentValue());
         stage.a(sky);
 
         // The language entry is only offered when the device country, chosen country or language
@@ -58,8 +58,8 @@ final class OptionsScene extends SceneScreen {
 
         float sliderSize = game.unitSize * 3f;
 
-        com.badlogic.gdx.f.a.b.f sliderBackground = new com.badlogic.gdx.f.a.b.f(game.assets.getSpriteAny("slider_background"));
-        com.badlogic.gdx.f.a.b.f sliderKnob = new com.badlogic.gdx.f.a.b.f(game.assets.getSpriteAny("slider_button"));
+        com.badlogic.gdx.f.a.b.f sliderBackground = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("slider_background"));
+        com.badlogic.gdx.f.a.b.f sliderKnob = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("slider_button"));
         sliderKnob.t.c(sliderSize);
         sliderKnob.t.b(sliderSize);
         sliderBackground.t.c(sliderSize / 5f);
@@ -69,7 +69,7 @@ final class OptionsScene extends SceneScreen {
         sliderStyle.c = sliderKnob.t;
         sliderStyle.a = sliderBackground.t;
         musicSlider = new com.badlogic.gdx.f.a.b.o(sliderStyle);
-        musicSlider.c(musicButton.j - game.theme.buttonSize * 1.1f, sliderSize);
+        musicSlider.c(musicButton.j - game.theme.unit * 1.1f, sliderSize);
         musicSlider.a(musicButton.a("label").h_3, musicButton.k_2 / 3.5f - musicSlider.k_2 / 2f);
         musicSlider.a(new com.badlogic.gdx.f.a.c.d() {
             @Override
@@ -83,14 +83,14 @@ final class OptionsScene extends SceneScreen {
                     // through startMusic.
                     if (game.settings.musicVolume == 0) {
                         // stop the music if it is currently playing
-                        Assets assets = game.assets;
+                        BaseScene assets = game.assets;
                         if (assets.music != null && assets.music.d()) {
                             assets.music.b();
                         }
-                        game.uiFactory.setOptionActive(musicButton, false);
+                        game.uiFactory.setButtonChecked(musicButton, false);
                     } else {
                         game.assets.startMusic();
-                        game.uiFactory.setOptionActive(musicButton, true);
+                        game.uiFactory.setButtonChecked(musicButton, true);
                     }
                 }
             }
@@ -116,7 +116,7 @@ final class OptionsScene extends SceneScreen {
         soundSlider = new com.badlogic.gdx.f.a.b.o(sliderStyle);
         // The sound slider is given two thirds of the music slider's height but shares its style,
         // so both knobs look the same.
-        soundSlider.c(soundButton.j - game.theme.buttonSize * 1.1f, sliderSize / 1.5f);
+        soundSlider.c(soundButton.j - game.theme.unit * 1.1f, sliderSize / 1.5f);
         soundSlider.a(soundButton.a("label").h_3, soundButton.k_2 / 3.5f - soundSlider.k_2 / 2f);
         soundSlider.a(new com.badlogic.gdx.f.a.c.d() {
             @Override
@@ -128,9 +128,9 @@ final class OptionsScene extends SceneScreen {
                     // away.
                     game.assets.onEnter();
                     if (game.settings.soundVolume == 0) {
-                        game.uiFactory.setOptionActive(soundButton, false);
+                        game.uiFactory.setButtonChecked(soundButton, false);
                     } else {
-                        game.uiFactory.setOptionActive(soundButton, true);
+                        game.uiFactory.setButtonChecked(soundButton, true);
                     }
                 }
             }
@@ -145,7 +145,7 @@ final class OptionsScene extends SceneScreen {
                 // Turning the screen rebuilds the layout, so the options scene is entered again to
                 // recreate its actors for the new orientation.
                 game.rotateScreen(90);
-                app.changeScene(SceneType.SCENE_OPTIONS);
+                app.fadeOut(SceneType.SCENE_OPTIONS);
                 return true;
             }
         });
@@ -154,8 +154,8 @@ final class OptionsScene extends SceneScreen {
         motionButton.a("buttonGroup").a(new com.badlogic.gdx.f.a.g() {
 
             public boolean a(com.badlogic.gdx.f.a.f e, float x, float y, int pointer, int button) {
-                game.settings.motionEnabled = !game.settings.motionEnabled;
-                game.uiFactory.setOptionActive(motionButton, game.settings.motionEnabled);
+                game.settings.vibrationEnabled = !game.settings.vibrationEnabled;
+                game.uiFactory.setButtonChecked(motionButton, game.settings.vibrationEnabled);
 
                 return true;
             }
@@ -166,14 +166,14 @@ final class OptionsScene extends SceneScreen {
         consentButton.a("buttonGroup").a(new com.badlogic.gdx.f.a.g() {
 
             public boolean a(com.badlogic.gdx.f.a.f e, float x, float y, int pointer, int button) {
-                app.changeScene(SceneType.SCENE_CONSENT);
+                app.fadeOut(SceneType.SCENE_CONSENT);
                 return true;
             }
         });
 
         String buyString = "optionsbuy";
         // An owner of the ad-free product sees an alternative caption for the purchase entry.
-        if (game.settings.products.isOwned(Products.ProductId.ADFREE)) {
+        if (game.settings.styles.isOwned(StyleManager.ProductId.ADFREE)) {
             buyString += "-alternative";
         }
 
@@ -181,7 +181,7 @@ final class OptionsScene extends SceneScreen {
         buyButton.a("buttonGroup").a(new com.badlogic.gdx.f.a.g() {
 
             public boolean a(com.badlogic.gdx.f.a.f e, float x, float y, int pointer, int button) {
-                app.changeScene(SceneType.SCENE_PURCHASE);
+                app.fadeOut(SceneType.SCENE_PURCHASE);
                 return true;
             }
         });
@@ -248,12 +248,12 @@ final class OptionsScene extends SceneScreen {
         group.a(countryButton);
         // The list fills the space between the bottom row (button size plus bottom padding) and
         // two units below the sky.
-        game.uiFactory.layoutButtonList(0, game.theme.buttonSize + game.bottomPadding, game.shortSide - game.unitSize, sky.i_2 - game.unitSize * 2 - game.theme.buttonSize - game.bottomPadding, group, stage);
+        game.uiFactory.createScrollView(0, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize, sky.i_2 - game.unitSize * 2 - game.theme.unit - game.bottomPadding, group, stage);
 
 
-        game.uiFactory.setOptionActive(musicButton, game.settings.musicVolume != 0);
-        game.uiFactory.setOptionActive(soundButton, game.settings.soundVolume != 0);
-        game.uiFactory.setOptionActive(motionButton, game.settings.motionEnabled);
+        game.uiFactory.setButtonChecked(musicButton, game.settings.musicVolume != 0);
+        game.uiFactory.setButtonChecked(soundButton, game.settings.soundVolume != 0);
+        game.uiFactory.setButtonChecked(motionButton, game.settings.vibrationEnabled);
 
         menuButton.h();
 
@@ -321,19 +321,19 @@ final class OptionsScene extends SceneScreen {
         });
 
 
-        com.badlogic.gdx.f.a.b.f blackground = new com.badlogic.gdx.f.a.b.f(game.assets.getSpriteAny("black"));
+        com.badlogic.gdx.f.a.b.f blackground = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("black"));
         blackground.a(0, 0, game.width, game.height);
 
 
         group = new a_2<com.badlogic.gdx.f.a.b_2>(1);
         group.a(countryList);
         // The country window fills the height between the bottom button row and the top padding.
-        countryWindow = game.uiFactory.createScrollPane(game.unitSize / 2, game.theme.buttonSize + game.bottomPadding, game.shortSide - game.unitSize, game.height - game.theme.buttonSize - game.bottomPadding - game.topPadding, group, stage, false, true);
+        countryWindow = game.uiFactory.createScrollViewWithOptions(game.unitSize / 2, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize, game.height - game.theme.unit - game.bottomPadding - game.topPadding, group, stage, false, true);
         countryWindow.a(false);
 
         overlay.c(blackground);
 
-        game.uiFactory.addHeader(overlay, menuButton.e(), overlay.e() - game.topPadding);
+        game.uiFactory.addSliderBackgrounds(overlay, menuButton.e(), overlay.e() - game.topPadding);
         overlay.c(okButton);
 
         // Highlights the stored country and shows its name on the country button.
@@ -342,12 +342,12 @@ final class OptionsScene extends SceneScreen {
 
     @Override
     final void goBack() {
-        // Rebuilds the shared UI when the play count in the settings differs from the game's copy,
+        // Rebuilds the shared UI when the saved rotation differs from the one last applied,
         // before leaving the scene.
-        if (game.settings.playCount != game.playCount) {
-            game.playCount = game.settings.playCount;
-            game.uiFactory.rebuild();
-            game.stage.k();
+        if (game.settings.points != game.playCount) {
+            game.playCount = game.settings.points;
+            game.uiFactory.onEnter();
+            game.stage.restartAds();
         }
         super.goBack();
     }

@@ -36,7 +36,7 @@ public class PurchaseHelper {
 				game.highScore = 1;
 				game.settings.styles.setOwned(StyleManager.ProductId.ADFREE, true);
 				game.recalculateLayout(game.width, game.height);
-				game.theme.a();
+				game.theme.layout();
 			} else {
 				for (int i = 1; i < game.settings.styles.skus.a; i++) {
 					if (game.settings.styles.skuAt(i).equals(purchase.a)) {
@@ -68,7 +68,7 @@ public class PurchaseHelper {
 								true);
 						game.recalculateLayout(game.width,
 								game.height);
-						game.theme.a();
+						game.theme.layout();
 					} else {
 						for (int j = 1; j < game.settings.styles.skus.a; j++) {
 							if (game.settings.styles.skuAt(j).equals(

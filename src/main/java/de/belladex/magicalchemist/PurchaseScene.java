@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.a_2;
 
 final class PurchaseScene extends SceneScreen {
 
-    final AccountOwner owner = AccountOwner.getInstance();
+    final Game2 owner = Game2.getInstance();
     com.badlogic.gdx.f.a.e[] styleButtons;
     com.badlogic.gdx.f.a.e restoreButton;
     private com.badlogic.gdx.f.a.e tryStylesButton;
@@ -12,10 +12,10 @@ final class PurchaseScene extends SceneScreen {
 
     public PurchaseScene(AbstractGame gameFacade) {
         super(gameFacade, SceneType.SCENE_PURCHASE);
-        owner.assets.session.register(this);
+        owner.assets.session.attachToScene(this);
 
-        com.badlogic.gdx.f.a.b_2 sky = owner.uiFactory.createSky();
-        stage.a((com.badlogic.gdx.f.a.b_2) owner.uiFactory.createBackground());
+        com.badlogic.gdx.f.a.b_2 sky = owner.uiFactory.createActor();
+        stage.a((com.badlogic.gdx.f.a.b_2) owner.uiFactory.getCurrentValue());
         stage.a(sky);
 
         addMenuButton();
@@ -42,7 +42,7 @@ final class PurchaseScene extends SceneScreen {
         tryStylesButton.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                gameFacade.changeScene(SceneType.SCENE_TRYSTYLES);
+                gameFacade.fadeOut(SceneType.SCENE_TRYSTYLES);
                 return true;
             }
         });
@@ -63,17 +63,17 @@ final class PurchaseScene extends SceneScreen {
 
         // One style button is made for each product SKU; index 0 is the ad-free product and the
         // others are styles.
-        styleButtons = new com.badlogic.gdx.f.a.e[owner.settings.products.skus.a];
+        styleButtons = new com.badlogic.gdx.f.a.e[owner.settings.styles.skus.a];
 
 
         a_2<com.badlogic.gdx.f.a.b_2> group = new a_2<com.badlogic.gdx.f.a.b_2>(styleButtons.length - 1);
         for (int i = 0; i < styleButtons.length; ++i) {
             final int styleIndex = i;
-            final String sku = owner.settings.products.skuAt(i);
+            final String sku = owner.settings.styles.skuAt(i);
             String price = owner.strings.get("purchase_no_price");
             // A store price is shown only when the purchase service is available and the item is
             // not owned yet; otherwise the "no price" text is used.
-            if (com.badlogic.gdx.pay.h.b() && !owner.settings.products.isOwnedIndex(i)) {
+            if (com.badlogic.gdx.pay.h.b() && !owner.settings.styles.isOwnedIndex(i)) {
                 price = com.badlogic.gdx.pay.h.b(sku).b;
                 if (price != null) {
                     // Non-breaking and normal spaces are removed so prices such as "1,99 €" fit
@@ -97,9 +97,9 @@ final class PurchaseScene extends SceneScreen {
                     // A button that is owned or still faded (alpha under 0.9 while a purchase
                     // runs) does not start a purchase; owned style items open the style scene
                     // instead.
-                    if (owner.settings.products.isOwnedIndex(styleIndex) || styleButtons[styleIndex].q_2.L < 0.9f) {
+                    if (owner.settings.styles.isOwnedIndex(styleIndex) || styleButtons[styleIndex].q_2.L < 0.9f) {
                         if (styleIndex != 0) {
-                            gameFacade.changeScene(SceneType.SCENE_STYLES);
+                            gameFacade.fadeOut(SceneType.SCENE_STYLES);
                         }
                     } else {
                         beginPurchase(sku);
@@ -110,7 +110,7 @@ final class PurchaseScene extends SceneScreen {
 
             group.a(styleButtons[i]);
         }
-        owner.uiFactory.layoutButtonList(owner.unitSize / 2, owner.theme.buttonSize + owner.bottomPadding, buttonWidth, (sky.i_2 - owner.unitSize * 4) / 1.03f - owner.theme.buttonSize - owner.bottomPadding, group, stage);
+        owner.uiFactory.createScrollView(owner.unitSize / 2, owner.theme.unit + owner.bottomPadding, buttonWidth, (sky.i_2 - owner.unitSize * 4) / 1.03f - owner.theme.unit - owner.bottomPadding, group, stage);
 
         stage.a(restoreButton);
         stage.a(tryStylesButton);
@@ -121,7 +121,7 @@ final class PurchaseScene extends SceneScreen {
     private com.badlogic.gdx.f.a.e createStyleButton(String text, String price, float buttonWidth) {
 
         com.badlogic.gdx.f.a.b.i.a regularStyle = owner.assets.clearFont;
-        float titleFontSize = owner.theme.buttonSize / 3.1f;
+        float titleFontSize = owner.theme.unit / 3.1f;
         titleFontSize /= regularStyle.a.a.h;
 
 
@@ -153,14 +153,14 @@ final class PurchaseScene extends SceneScreen {
         priceLabel.e = com.badlogic.gdx.f.a.i.b;
 
         // A price wider than 1.3 button sizes is scaled down so it fits on the icon.
-        if (priceLabel.n() > owner.theme.buttonSize * 1.3f) {
-            priceLabel.h((owner.theme.buttonSize * 1.3f) / priceLabel.j);
+        if (priceLabel.n() > owner.theme.unit * 1.3f) {
+            priceLabel.h((owner.theme.unit * 1.3f) / priceLabel.j);
         }
 
         // The button height is at least one button size and grows with the text.
         float mh = title.i_2 + title.o();
-        if (mh < owner.theme.buttonSize) {
-            mh = owner.theme.buttonSize;
+        if (mh < owner.theme.unit) {
+            mh = owner.theme.unit;
         }
 
         com.badlogic.gdx.f.a.e styleButton = new com.badlogic.gdx.f.a.e();
@@ -168,8 +168,8 @@ final class PurchaseScene extends SceneScreen {
         styleButton.c(buttonWidth, mh + owner.unitSize / 2);
         styleButton.e = com.badlogic.gdx.f.a.i.a;
 
-        com.badlogic.gdx.f.a.e button = owner.uiFactory.createIconButton("nothing", owner.theme.buttonSize);
-        button.a(styleButton.j - owner.theme.buttonSize, 0);
+        com.badlogic.gdx.f.a.e button = owner.uiFactory.createButtonWithIcon("nothing", owner.theme.unit);
+        button.a(styleButton.j - owner.theme.unit, 0);
         title.a(0, styleButton.k_2 - title.k_2);
         subTitle.a(0, title.i_2 - subTitle.k_2);
         priceLabel.a(button.h_3 + button.j / 2 - priceLabel.j / 2, button.i_2 + button.k_2 / 2 - priceLabel.k_2 / 2);
@@ -244,9 +244,9 @@ final class PurchaseScene extends SceneScreen {
         if (enabled) {
             // Owned items get a checked icon and lose their price label.
             for (int i = 0; i < styleButtons.length; ++i) {
-                if (owner.settings.products.isOwnedIndex(i)) {
+                if (owner.settings.styles.isOwnedIndex(i)) {
                     com.badlogic.gdx.f.a.e button = styleButtons[i];
-                    ((SpriteButton) button.a("button")).setSprite(owner.assets.getSpriteAny(
+                    ((AnimatedImage) button.a("button")).setRegion(owner.assets.getRegion(
                             "button_checked"));
                     com.badlogic.gdx.f.a.b_2 priceLabel = button.a("price");
                     priceLabel.a(false);

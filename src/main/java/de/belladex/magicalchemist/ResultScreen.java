@@ -41,13 +41,13 @@ final class ResultScreen extends GameScene {
         this.effects = new GameEffectLayer(this);
         this.board = new ChainReaction(this);
         // Restore the board from the saved '#'-separated state, or start fresh
-        String[] split = this.game.settings.boardState.split("#");
+        String[] split = this.game.settings.progress.split("#");
         MergeBoard mergeBoard = this.board;
         if (split.length == 1) {
-            // A fresh board gets two spawnTile calls for each of the indices 0 and 1.
+            // A fresh board gets two promotePreview calls for each of the indices 0 and 1.
             for (int i = 0; i < 2; ++i) {
-                mergeBoard.spawnTile(i);
-                mergeBoard.spawnTile(i);
+                mergeBoard.promotePreview(i);
+                mergeBoard.promotePreview(i);
             }
         }
         else {
@@ -62,8 +62,8 @@ final class ResultScreen extends GameScene {
                 // that is cells.length and cells.length + 1; with k = 1 it is cells.length + 2 and
                 // cells.length + 3.
                 final int offset = mergeBoard.cells.length + k * 2;
-                mergeBoard.queue[k].pendingCount = Integer.parseInt(split[offset]);
-                mergeBoard.queue[k].reinsert();
+                mergeBoard.movers[k].pendingCount = Integer.parseInt(split[offset]);
+                mergeBoard.movers[k].reinsert();
                 mergeBoard.previews[k].pendingCount = Integer.parseInt(split[offset + 1]);
                 mergeBoard.previews[k].reinsert();
             }
@@ -72,7 +72,7 @@ final class ResultScreen extends GameScene {
         // The score is read from the fixed index 59, not from an offset based on cells.length.
         // Older state strings without this field leave the score untouched.
         if (split.length > 59) {
-            this.scoreDisplay.pending = Integer.parseInt(split[59]);
+            this.menuBar.pending = Integer.parseInt(split[59]);
         }
         (this.logo = new com.badlogic.gdx.f.a.b.f(this.game.assets.getRegion("game-background"))).c(this.game.shortSide, this.logo.k_2 / (this.logo.j / this.game.shortSide));
         this.logo.c(1);
@@ -89,10 +89,10 @@ final class ResultScreen extends GameScene {
         sunColumn.useBlend = true;
         this.rootGroup.c(sunColumn);
         UiFactory factory = this.game.uiFactory;
-        float headerWidth = factory.game.theme.headerSize.d;
-        float headerHeight = factory.game.theme.headerSize.e;
-        this.fadeGroup = factory.createHeadline(-1.0f, headerWidth, true);
-        this.lightsTexture = this.game.assets.getPixmap("lights");
+        float headerWidth = factory.game.theme.sizeVector.d;
+        float headerHeight = factory.game.theme.sizeVector.e;
+        this.fadeGroup = factory.createSliderActor(-1.0f, headerWidth, true);
+        this.lightsTexture = this.game.assets.loadTexture("lights");
         this.stars = new a_2<AnimatedImage>(128);
         for (int l = 0; l < 128; ++l) {
             AnimatedImage star = new AnimatedImage(this.game.assets.getRegion("star"));
@@ -103,9 +103,9 @@ final class ResultScreen extends GameScene {
             star.a(false);
             this.stars.a(star);
         }
-        this.logo.a(this.game.width / 2.0f - this.logo.j / 2.0f, this.game.theme.framePos.e + this.game.cellSizeA * 3.5f - this.logo.k_2 / 2.473f);
-        this.fadeGroup.a(this.game.theme.headerPos.d, this.game.height - this.game.topPadding - this.game.theme.headerSize.e / 2.0f - this.fadeGroup.k_2 / 2.0f);
-        this.rootGroup.a(this.game.theme.framePos.d, this.game.theme.framePos.e);
+        this.logo.a(this.game.width / 2.0f - this.logo.j / 2.0f, this.game.theme.slotLeft.e + this.game.cellSizeA * 3.5f - this.logo.k_2 / 2.473f);
+        this.fadeGroup.a(this.game.theme.leftLabel.d, this.game.height - this.game.topPadding - this.game.theme.sizeVector.e / 2.0f - this.fadeGroup.k_2 / 2.0f);
+        this.rootGroup.a(this.game.theme.slotLeft.d, this.game.theme.slotLeft.e);
         this.stage.a(this.logo);
         this.stage.a(this.rootGroup);
         this.stage.a(this.fadeGroup);
@@ -115,14 +115,14 @@ final class ResultScreen extends GameScene {
         MergeBoard activeBoard = this.board;
         activeBoard.previews[0].h();
         activeBoard.previews[1].h();
-        activeBoard.screen.stage.a(activeBoard.touchPoint);
-        ScoreDisplay display = this.scoreDisplay;
-        display.root.c(display.game.theme.scoreSize.d, display.game.theme.scoreSize.e);
-        display.root.a(display.game.theme.scorePos.d, display.game.theme.scorePos.e);
+        activeBoard.screen.stage.a(activeBoard.stage);
+        ScoreDisplay display = this.menuBar;
+        display.root.c(display.assets.theme.barPos.d, display.assets.theme.barPos.e);
+        display.root.a(display.assets.theme.bottomLeft.d, display.assets.theme.bottomLeft.e);
         display.scoreGroup.a(0.0f, 0.0f, display.root.j, display.root.k_2);
-        display.scoreGroup.a(display.game.settings.showScores);
-        display.scoreGroup.q_2.L = (float)(display.game.settings.showScores ? 1 : 0);
-        com.badlogic.gdx.f.a.b.i.a labelStyle = display.game.assets.labelStyle;
+        display.scoreGroup.a(display.assets.settings.hintsOn);
+        display.scoreGroup.q_2.L = (float)(display.assets.settings.hintsOn ? 1 : 0);
+        com.badlogic.gdx.f.a.b.i.a labelStyle = display.assets.assets.clearFont;
         display.slots = new GameTile[Game2.STEP_VALUES.length];
         // The score panel is split into 12 rows. Each label takes a third of a row and each tile
         // twice the label height.
@@ -138,7 +138,7 @@ final class ResultScreen extends GameScene {
         if (!(fontScale < heightScale)) {
             fontScale = heightScale;
         }
-        if (AbstractGame.sceneKind == AbstractGame.SceneKind.SIZE_LARGE) {
+        if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_LARGE) {
             fontScale *= 1.25f;
         }
         for (int row = 0; row < Game2.STEP_VALUES.length; ++row) {
@@ -154,12 +154,12 @@ final class ResultScreen extends GameScene {
             label.c(display.root.j, labelHeight);
             label.e(1);
             label.a(0.0f, position.e);
-            switch (ScoreDisplay$3.sceneKindMap[AbstractGame.sceneKind - 1]) {
-                case 1: {
+            switch (AbstractGame.platformId) {
+                case AbstractGame.SceneKind.SIZE_XLARGE: {
                     label.b(1.0f, 0.0f, 0.0f, 0.8f);
                     break;
                 }
-                case 2: {
+                case AbstractGame.SceneKind.SIZE_LARGE: {
                     label.c(label.i_2 + labelHeight / 6.0f);
                     break;
                 }
@@ -171,12 +171,12 @@ final class ResultScreen extends GameScene {
             display.slots[row] = new GameTile(tileSize, GameTile.Kind.THIRD);
             display.slots[row].pendingCount = row + 1;
             display.slots[row].a(position.d, position.e + labelHeight / 1.3f);
-            display.slots[row].setLevel(13, true);
+            display.slots[row].animateToSlot(13, true);
             display.slots[row].a(true);
             display.root.c(display.slots[row]);
             display.scoreGroup.c(label);
             if (row < display.scene.board.maxLevel) {
-                display.slots[row].setLevel(row + 1, true);
+                display.slots[row].animateToSlot(row + 1, true);
                 display.slots[row].pendingCount = 0;
             }
         }
@@ -188,10 +188,10 @@ final class ResultScreen extends GameScene {
         for (int n = 0; n < 4; ++n) {
             display.scene.stage.a(display.digitLabels[n]);
         }
-        this.effects.start();
+        this.effects.addActors();
         this.fadeGroup.a("headlineSun").a(a.a(a.a(-360.0f, 30.0f, null)));
         this.fadeGroup.a("headlineNova").a(a.a(a.a(-360.0f, 60.0f, null)));
-        this.finishSetup();
+        this.reset();
     }
 
     @Override
@@ -220,7 +220,7 @@ final class ResultScreen extends GameScene {
                     }
                 })))));
             }
-            this.game.assets.playEffect();
+            this.game.assets.onPause();
         }
         else {
             this.fadeGroup.a("headlineSun").a(a.a(a.b(1.1f * n3, 1.1f * n3, 1.0f, null), a.b(n3, n3, 1.0f, null)));
@@ -266,12 +266,12 @@ final class ResultScreen extends GameScene {
     }
 
     @Override
-    final void setFade(final float n, final float n2, final com.badlogic.gdx.math.o o) {
-        super.setFade(n, n2, o);
+    final void fadeIn(final float n, final float n2, final com.badlogic.gdx.math.o o) {
+        super.fadeIn(n, n2, o);
         // The second child of the root group is faded to full or zero alpha depending on the
-        // hideDivider setting. The child order set up in the constructor must therefore keep that
+        // tipsEnabled setting. The child order set up in the constructor must therefore keep that
         // element at position 1.
-        if (!this.game.settings.hideDivider) {
+        if (!this.game.settings.tipsEnabled) {
             this.rootGroup.s.a(1).a(a.b(1.0f, n, null));
         }
         else {

@@ -53,15 +53,15 @@ class SceneScreen implements j, n {
 
 	final void addMenuButton() {
 		if (scene == SceneType.SCENE_GAME) {
-			menuButton = game.uiFactory.a("button_menu", game.theme.p);
-			menuButton.a(game.theme.l.d,
-					game.theme.l.e, game.theme.p, game.theme.p);
+			menuButton = game.uiFactory.createButtonWithIcon("button_menu", game.theme.margin);
+			menuButton.a(game.theme.leftEdge.d,
+					game.theme.leftEdge.e, game.theme.margin, game.theme.margin);
 		} else {
-			menuButton = game.uiFactory.a("button_menu", game.theme.o);
+			menuButton = game.uiFactory.createButtonWithIcon("button_menu", game.theme.unit);
 			// align right
 			menuButton.a(game.width / 2.0f + game.shortSide / 2.0f
-							- game.theme.o, game.bottomPadding,
-					game.theme.o, game.theme.o);
+							- game.theme.unit, game.bottomPadding,
+					game.theme.unit, game.theme.unit);
 		}
 		menuButton.c(1);
 		menuButton.a(new g() {
@@ -120,20 +120,20 @@ class SceneScreen implements j, n {
 		BaseScene us = game.assets;
 		SceneType sceneType = scene;
 		if (sceneType == us.sceneType
-				|| !BaseScene.SceneLookup.c(sceneType)
-				|| !BaseScene.SceneLookup.c(us.sceneType)
-				|| BaseScene.SceneLookup
-				.a(sceneType) != BaseScene.SceneLookup.a(us.sceneType)) {
+				|| !BaseScene.sceneAssets.c(sceneType)
+				|| !BaseScene.sceneAssets.c(us.sceneType)
+				|| BaseScene.sceneAssets
+				.a(sceneType) != BaseScene.sceneAssets.a(us.sceneType)) {
 			BaseScene nextScene = us;
 			// assets can be null
 			if (nextScene.assets != null) {
-				if (BaseScene.SceneLookup
+				if (BaseScene.sceneAssets
 						.c(sceneType)) {
 					// unload textures
-					TextureManager.TexturePack texturePack = BaseScene.SceneLookup
+					TextureManager.TexturePack texturePack = BaseScene.sceneAssets
 							.a(sceneType);
 					nextScene.assets.b(nextScene.resources
-							.a(texturePack));
+							.getPackPath(texturePack));
 					nextScene.assets.b();
 					TextureManager textureManager = nextScene.resources;
 					String tP = texturePack.toString();

@@ -8,7 +8,7 @@ final class ScoreDisplay
 	/** The displayed score. */
 	int score;
 
-	final GameScene board;
+	final GameScene scene;
 	com.badlogic.gdx.f.a.b.e<com.badlogic.gdx.f.a.b.i> scoreLabel;
 	final com.badlogic.gdx.f.a.e scoreGroup;
 
@@ -16,10 +16,12 @@ final class ScoreDisplay
 	GameTile[] slots;
 	int pending;
 	boolean animating;
+	/** Set by a touch down on the bar; the touch up toggles the info panel only while it is set. */
+	boolean pressed;
 
 	public ScoreDisplay(GameScene board)
 	{
-		this.board = board;
+		this.scene = board;
 		root = new com.badlogic.gdx.f.a.e();
 		root.t = false;
 		root.e = com.badlogic.gdx.f.a.i.b;
@@ -27,7 +29,7 @@ final class ScoreDisplay
 		scoreGroup.t = false;
 		root.c(scoreGroup);
 		scoreLabel = new com.badlogic.gdx.f.a.b.e<com.badlogic.gdx.f.a.b.i>(new com.badlogic.gdx.f.a.b.i("0",
-			assets.assets.g_2));
+			assets.assets.scoreFont));
 		scoreLabel.t = true;
 
 		if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_XLARGE)
@@ -40,8 +42,8 @@ final class ScoreDisplay
 		for (int i = 0; i < 4; i++)
 		{
 			digitLabels[i] = new com.badlogic.gdx.f.a.b.e<com.badlogic.gdx.f.a.b.i>(new com.badlogic.gdx.f.a.b.i("0",
-				assets.assets.g_2));
-			digitLabels[i].c(assets.theme.i.d, assets.theme.i.e);
+				assets.assets.scoreFont));
+			digitLabels[i].c(assets.theme.iconPos.d, assets.theme.iconPos.e);
 			digitLabels[i].c(1);
 			digitLabels[i].t = true;
 			digitLabels[i].a(false);
@@ -106,12 +108,12 @@ final class ScoreDisplay
 		if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_LARGE)
 		{
 			// The multiplier depends on the setting: 3 when it is on, 1.5 when it is off.
-			scale *= assets.settings.j ? 3 : 1.5f;
+			scale *= assets.settings.tipsEnabled ? 3 : 1.5f;
 
 			// shift the label by half of its overflow.
-			if (!assets.settings.j && label.n() > scoreLabel.j)
+			if (!assets.settings.tipsEnabled && label.n() > scoreLabel.j)
 			{
-				scoreLabel.b(assets.theme.g.d + (label.n() - scoreLabel.j) / 2.0f);
+				scoreLabel.b(assets.theme.leftLabel.d + (label.n() - scoreLabel.j) / 2.0f);
 			}
 		}
 
@@ -120,6 +122,71 @@ final class ScoreDisplay
 		{
 			label.h(scale);
 		}
+	}
+
+	/**
+	 * Flies a merge's points from (x, y) on the stage to the score label and adds them on arrival.
+	 * A level reached for the first time (its bar slot still locked) is revealed in the bar too.
+	 */
+	final void showMergeScore(final int row, final float x, final float y, final int points)
+	{
+		final float duration = 0.8f;
+		final EffectLayer effects = scene.effects;
+		if (slots[row].pendingCount > 0)
+		{
+			final com.badlogic.gdx.math.o slot = slots[row].c(
+				new com.badlogic.gdx.math.o(slots[row].j / 2, slots[row].k_2 / 2));
+			effects.listActor.b();
+			effects.listActor.restart();
+			effects.listActor.a(slot.d, slot.e);
+			effects.listActor.a(true);
+			effects.listActor.a(com.badlogic.gdx.f.a.a.a.a(duration, com.badlogic.gdx.f.a.a.a.a(false)));
+			assets.assets.onButton(row);
+			scene.stage.a(com.badlogic.gdx.f.a.a.a.a(duration,
+				com.badlogic.gdx.f.a.a.a.a(new SlotClearTask(this, row, row))));
+		}
+
+		// A free flying label is a hidden one; with all four in flight the points are added at once.
+		int free = -1;
+		for (int i = 0; i < digitLabels.length; i++)
+		{
+			if (!digitLabels[i].f_3)
+			{
+				free = i;
+				break;
+			}
+		}
+		if (free == -1)
+		{
+			addScore(points);
+			return;
+		}
+
+		final float targetX = scoreLabel.h_3 + scoreLabel.j / 2.0f;
+		final float targetY = scoreLabel.i_2 + scoreLabel.k_2 / 2.0f;
+		final com.badlogic.gdx.f.a.b.e<com.badlogic.gdx.f.a.b.i> label = digitLabels[free];
+		label.u.a(String.valueOf(points));
+		label.b();
+		label.f(1.0f);
+		label.a(x - label.j / 2.0f, y - label.k_2 / 2.0f);
+		label.a(true);
+		label.a(com.badlogic.gdx.f.a.a.a.a(
+			com.badlogic.gdx.f.a.a.a.b(
+				com.badlogic.gdx.f.a.a.a.a(targetX - label.j / 2.0f, targetY - label.k_2 / 2.0f, duration,
+					com.badlogic.gdx.math.f.z),
+				com.badlogic.gdx.f.a.a.a.b(0.5f, 0.5f, duration, null)),
+			com.badlogic.gdx.f.a.a.a.a(new ScoreStep(points)),
+			com.badlogic.gdx.f.a.a.a.a(false)));
+
+		// The particle trail with the same index follows the label.
+		final EmitterActor trail = effects.flyscoreActors[free];
+		trail.b();
+		trail.restart();
+		trail.a(x, y);
+		trail.a(true);
+		trail.a(com.badlogic.gdx.f.a.a.a.a(
+			com.badlogic.gdx.f.a.a.a.a(targetX, targetY, duration, com.badlogic.gdx.math.f.z),
+			com.badlogic.gdx.f.a.a.a.a(false)));
 	}
 
 	/** Adds the given value to the score. */

@@ -19,7 +19,7 @@ final class SlotClearTask extends UiFactory.IndexTask
 		// The tile is read at index, but the count is cleared at slot. The two can be different
 		// cells.
 		GameTile tile = display.slots[index];
-		tile.a(tile.pendingCount, false);
+		tile.animateToSlot(tile.pendingCount, false);
 		// When slot equals index, the tile above already used the count before it is zeroed here.
 		display.slots[slot].pendingCount = 0;
 	}

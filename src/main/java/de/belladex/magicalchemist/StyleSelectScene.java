@@ -19,10 +19,10 @@ final class StyleSelectScene extends SceneScreen {
 	StyleSelectScene(AbstractGame owner) {
 		super(owner, SceneType.SCENE_STYLES);
 
-		game.assets.session.a(this);
+		game.assets.session.attachToScene(this);
 
 		b_2 header = game.uiFactory.createActor();
-		stage.a(game.uiFactory.getCurrentValue());
+		stage.a((b_2) game.uiFactory.getCurrentValue());
 		stage.a(header);
 
 		float hintFontScale = game.unitSize * 2 / game.assets.clearFont.a.a.h;
@@ -44,7 +44,7 @@ final class StyleSelectScene extends SceneScreen {
 		tryButton.a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				app.a(SceneType.SCENE_TRYSTYLES);
+				app.fadeOut(SceneType.SCENE_TRYSTYLES);
 				return true;
 			}
 		});
@@ -53,7 +53,7 @@ final class StyleSelectScene extends SceneScreen {
 
 		// One button per entry in the style list; index 0 is the standard style and needs no
 		// purchase.
-		styleButtons = new com.badlogic.gdx.f.a.e[game.settings.styles.c.a];
+		styleButtons = new com.badlogic.gdx.f.a.e[game.settings.styles.skus.a];
 		a_2<b_2> buttons = new a_2<b_2>(styleButtons.length);
 
 		float elementSize = game.unitSize * 4;
@@ -72,8 +72,8 @@ final class StyleSelectScene extends SceneScreen {
 				public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 					// Any style other than the standard one must be owned, otherwise the purchase
 					// scene opens and the selection stays unchanged.
-					if (listIndex > 0 && !game.settings.styles.a("STYLE" + listIndex)) {
-						app.a(SceneType.SCENE_PURCHASE);
+					if (listIndex > 0 && !game.settings.styles.isOwnedName("STYLE" + listIndex)) {
+						app.fadeOut(SceneType.SCENE_PURCHASE);
 						return true;
 					}
 					selectedStyle = listIndex;
@@ -130,7 +130,7 @@ final class StyleSelectScene extends SceneScreen {
 		// array.
 		game.uiFactory.setButtonChecked(styleButtons[game.settings.difficulty], true);
 
-		Audio.h();
+		menuButton.h();
 
 		pane.e_();
 		pane.j(100);
@@ -153,7 +153,7 @@ final class StyleSelectScene extends SceneScreen {
 		// before showing it.
 		if (!game.settings.hints.a(GameData.Hint.SETCHANGE)) {
 			game.settings.hints.a(GameData.Hint.SETCHANGE, true);
-			game.assets.session.a("options-style-hint", true);
+			game.assets.session.showMessage("options-style-hint", true);
 		}
 	}
 

@@ -9,7 +9,7 @@ final class TipsScene extends SceneScreen {
 		super(owner, SceneType.SCENE_TIPS);
 
 		b_2 header = game.uiFactory.createActor();
-		stage.a(game.uiFactory.getCurrentValue());
+		stage.a((b_2) game.uiFactory.getCurrentValue());
 		stage.a(header);
 
 		addMenuButton();
@@ -56,6 +56,6 @@ final class TipsScene extends SceneScreen {
 			255 * 1f / 255 * game.shortSide - game.unitSize,
 			255 * 1f / 255 * header.i_2 - game.unitSize - 255 * 1f / 255 * game.theme.unit - 255 * 1f / 255 * game.bottomPadding, components, stage);
 
-		Audio.h();
+		menuButton.h();
 	}
 }

@@ -18,10 +18,10 @@ final class TryStylesScene extends SceneScreen {
 	TryStylesScene(AbstractGame owner) {
 		super(owner, SceneType.SCENE_TRYSTYLES);
 
-		game.assets.session.a(this);
+		game.assets.session.attachToScene(this);
 
 		b_2 header = game.uiFactory.createActor();
-		stage.a(game.uiFactory.getCurrentValue());
+		stage.a((b_2) game.uiFactory.getCurrentValue());
 		stage.a(header);
 
 		float hintFontScale = game.unitSize * 2 / game.assets.clearFont.a.a.h;
@@ -36,7 +36,7 @@ final class TryStylesScene extends SceneScreen {
 
 		addMenuButton();
 
-		styleButtons = new com.badlogic.gdx.f.a.e[game.settings.styles.c.a];
+		styleButtons = new com.badlogic.gdx.f.a.e[game.settings.styles.skus.a];
 		a_2<b_2> buttons = new a_2<b_2>(styleButtons.length);
 
 		float textButtonSize = game.theme.unit;
@@ -59,23 +59,24 @@ final class TryStylesScene extends SceneScreen {
 				@Override
 				public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 					// Without account consent the consent prompt opens instead of loading an ad.
-					if (game.account.a() == AccountManager.AccountState.NOT_SET) {
-						AccountManager.a(app, ConsentPrompt.ConsentTarget.TO_TRYSTYLES);
+					if (game.account.getState() == AccountManager.AccountState.NOT_SET) {
+						ConsentScene.target = ConsentScene.ConsentTarget.TO_TRYSTYLES;
+						app.fadeOut(SceneType.SCENE_CONSENT);
 						return true;
 					}
 					selectedIndex = listIndex;
 
 					game.uiFactory.setButtonChecked(styleButtons[listIndex], true);
-					game.assets.session.a("try-styles-adloading", -1.0f, false, false);
+					game.assets.session.showMessageAt("try-styles-adloading", -1.0f, false, false);
 
 					// The ad request starts one second after the loading message is shown, and
 					// polling begins 0.2 s after that only if this scene is still active.
 					stage.a(com.badlogic.gdx.f.a.a.a.a(1, com.badlogic.gdx.f.a.a.a.a(new Runnable() {
 						@Override
 						public void run() {
-							game.stage.e();
+							game.stage.loadRewardedVideo();
 
-							if (scene == SceneType.SCENE_TRYSTYLES)
+							if (app.getScreen() == TryStylesScene.this)
 								com.badlogic.gdx.utils.ak.a(new AdWaitTask(TryStylesScene.this), 0.2f);
 						}
 					})));
@@ -93,7 +94,7 @@ final class TryStylesScene extends SceneScreen {
 			255 * 1f / 255 * (hintLabel.i_2 + Game2.labelDescent(hintLabel) / 2) - game.unitSize * 1 - 255 * 1f / 255 * game.theme.unit - 255 * 1f / 255 * game.bottomPadding,
 			buttons, stage);
 
-		Audio.h();
+		menuButton.h();
 
 		pane.e_();
 		pane.j(100);

@@ -1,11 +1,13 @@
 package de.belladex.magicalchemist;
 
+import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
+
 /**
  * Scripted walkthrough driven by the OK button; tutorialStep only moves forward, one step per
  * press, and step 15 tears the overlay down.
  */
 final class Tutorial {
-    final GameContext game = GameContext.getInstance();
+    final Game2 game = Game2.getInstance();
     /**
      * Starts at 0, which no press handles; something else must move it to 1 before the first press
      * matters.
@@ -23,12 +25,12 @@ final class Tutorial {
 
     Tutorial(GameScene screen) {
         this.screen = screen;
-        com.badlogic.gdx.f.a.b.i.a labelStyle = game.assets.labelStyle;
-        this.homeX = game.theme.playfield.x;
+        com.badlogic.gdx.f.a.b.i.a labelStyle = game.assets.clearFont;
+        this.homeX = game.theme.center.d;
         label = new com.badlogic.gdx.f.a.b.i(game.strings.get("tutorial1"), labelStyle);
         // Font scale comes from the theme text size relative to the style font's own size, so text
         // size tracks the theme rather than the font asset.
-        label.h(game.theme.textSize / 3.5f / labelStyle.a.a.h);
+        label.h(game.theme.unit / 3.5f / labelStyle.a.a.h);
         label.d(game.cellSizeA * 6f);
         label.e(game.height / 2f);
         label.k();
@@ -36,7 +38,7 @@ final class Tutorial {
         label.a(2, 1);
         // Starts off-screen at the right edge (x = width), with its top aligned to the seventh
         // cell row above the playfield bottom; showText slides it in.
-        label.a(game.width, (game.theme.playfield.y + game.cellSizeA * 7f) - label.k_2);
+        label.a(game.width, (game.theme.center.e + game.cellSizeA * 7f) - label.k_2);
         label.a(false);
         screen.stage.a(label);
         // Dims the logo to 60% grey while keeping its current alpha, so the tutorial text stands
@@ -53,19 +55,19 @@ final class Tutorial {
                         // Offsets differ per size class because the fingertip sits at a different
                         // point of the hand image in each; the divisors put the effect on that
                         // tip.
-                        screen.effects.setPosition(this.h_3 + this.j / 2.6f, this.i_2 + this.k_2 / 1.1f);
+                        screen.effects.moveTouch(this.h_3 + this.j / 2.6f, this.i_2 + this.k_2 / 1.1f);
                         break;
                     case SIZE_XLARGE:
-                        screen.effects.setPosition(this.h_3 + this.j / 18.059f, this.i_2 + this.k_2 / 1.054f);
+                        screen.effects.moveTouch(this.h_3 + this.j / 18.059f, this.i_2 + this.k_2 / 1.054f);
                         break;
                     case SIZE_MEDIUM:
-                        screen.effects.setPosition(this.h_3 + this.j / 18.059f, this.i_2 + this.k_2 / 1.054f);
+                        screen.effects.moveTouch(this.h_3 + this.j / 18.059f, this.i_2 + this.k_2 / 1.054f);
                         break;
                     case SIZE_LARGE:
-                        screen.effects.setPosition(this.h_3 + this.j / 2.6f, this.i_2 + this.k_2 / 1.1f);
+                        screen.effects.moveTouch(this.h_3 + this.j / 2.6f, this.i_2 + this.k_2 / 1.1f);
                         break;
                     case SIZE_XXLARGE:
-                        screen.effects.setPosition(this.h_3 + this.j / 4f, this.i_2 + this.k_2);
+                        screen.effects.moveTouch(this.h_3 + this.j / 4f, this.i_2 + this.k_2);
                         break;
                 }
             }
@@ -73,11 +75,11 @@ final class Tutorial {
         // Square hand sized from the short side, e.g. a 1080 short side gives about 196 units.
         hand.c(game.shortSide / 5.5f, game.shortSide / 5.5f);
         // Parked off-screen right and just below the bottom padding until a step moves it.
-        hand.a(game.width, game.bottomPadding - GameContext.actorScaledHeight(hand));
+        hand.a(game.width, game.bottomPadding - Game2.actorScaledHeight(hand));
         hand.a(false);
         screen.stage.a(hand);
 
-        okButton = game.uiFactory.createButton(game.strings.get("ok"));
+        okButton = game.uiFactory.createLabelButton(game.strings.get("ok"));
         // Centred horizontally on the short side and raised an eighth of its own height above the
         // bottom padding.
         okButton.a(game.shortSide / 2f - okButton.j / 2f, game.bottomPadding + okButton.k_2 / 8f);
@@ -111,7 +113,7 @@ final class Tutorial {
                                         // The board shifts only when the hand arrives; OK comes
                                         // back only after that, so the next step never starts
                                         // mid-move.
-                                        screen.board.shift(-1);
+                                        screen.board.shiftMovers(-1);
                                         setOkVisible(true);
                                     }
                                 })));
@@ -131,7 +133,7 @@ final class Tutorial {
                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        screen.board.shift(1);
+                                        screen.board.shiftMovers(1);
                                         setOkVisible(true);
                                     }
                                 })));
@@ -153,7 +155,7 @@ final class Tutorial {
                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        screen.board.lift();
+                                        screen.board.rotateMovers();
                                         setOkVisible(true);
                                     }
                                 })));
@@ -170,7 +172,7 @@ final class Tutorial {
                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        screen.board.lift();
+                                        screen.board.rotateMovers();
                                         setOkVisible(true);
                                     }
                                 })));
@@ -187,7 +189,7 @@ final class Tutorial {
                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        screen.board.drop();
+                                        screen.board.placeMovers();
                                         setOkVisible(true);
                                     }
                                 })));
@@ -196,7 +198,7 @@ final class Tutorial {
                         tutorialStep = 9;
                         // Effect stops before the hand fades out, so no particles are left
                         // floating without the hand.
-                        screen.effects.stop();
+                        screen.effects.resetTouch();
                         showText("tutorial7");
                         // After 3 s, fades the hand over 1 s and hides it, then shows the next
                         // text; the hand stays hidden until the zoom step.
@@ -225,7 +227,7 @@ final class Tutorial {
                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        screen.board.drop();
+                                        screen.board.placeMovers();
                                         setOkVisible(true);
                                     }
                                 })));
@@ -250,9 +252,9 @@ final class Tutorial {
                         showText("tutorial13");
                         // Zoom is enabled only for this demo and turned off again below, so the
                         // player can't zoom during the rest of the tutorial.
-                        game.settings.zoomEnabled = true;
+                        game.settings.tipsEnabled = true;
                         screen.zoomButton.a(true);
-                        screen.effects.start(screen.zoomButton.h_3 + screen.zoomButton.j / 2f, screen.zoomButton.i_2 + screen.zoomButton.k_2 / 2f);
+                        screen.effects.showTouch(screen.zoomButton.h_3 + screen.zoomButton.j / 2f, screen.zoomButton.i_2 + screen.zoomButton.k_2 / 2f);
                         com.badlogic.gdx.f.a.e zoomButton = screen.zoomButton;
 
                         com.badlogic.gdx.f.a.a.n pulse = com.badlogic.gdx.f.a.a.a.a(
@@ -285,7 +287,7 @@ final class Tutorial {
                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        screen.effects.stop();
+                                        screen.effects.resetTouch();
                                         screen.animateLayout(false);
                                     }
                                 }),
@@ -294,7 +296,7 @@ final class Tutorial {
                                     @Override
                                     public final void run() {
                                         showText("tutorial14");
-                                        game.settings.zoomEnabled = false;
+                                        game.settings.tipsEnabled = false;
                                         screen.stage.a(com.badlogic.gdx.f.a.a.a.a(
                                                 com.badlogic.gdx.f.a.a.a.a(1f),
                                                 com.badlogic.gdx.f.a.a.a.a(new Runnable() {
@@ -320,11 +322,11 @@ final class Tutorial {
                         okButton.a();
                         label.a();
                         hand.a();
-                        // Sound is off before resetGame so the reset makes no noise.
-                        game.soundEnabled = false;
-                        screen.resetGame(false, false);
-                        screen.showInterface();
-                        screen.refreshLayout();
+                        // The tutorial flag is cleared first, so the board is saved as a normal game.
+                        game.tutorialActive = false;
+                        screen.setHudState(false, false);
+                        screen.showAd();
+                        screen.saveState();
                         label.a();
                         hand.a();
                         okButton.a();

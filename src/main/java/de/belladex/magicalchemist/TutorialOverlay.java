@@ -16,7 +16,7 @@ final class TutorialOverlay {
     com.badlogic.gdx.f.a.b.f panel;
     private com.badlogic.gdx.f.a.b.i label;
     com.badlogic.gdx.f.a.e okButton;
-    com.badlogic.gdx.f.a.b.f closeListener;
+    com.badlogic.gdx.f.a.b.f hand;
     com.badlogic.gdx.f.a.e yesButton;
     com.badlogic.gdx.f.a.e noButton;
     private float padding = 0.4f;
@@ -31,7 +31,7 @@ final class TutorialOverlay {
         float labelW = gameData.width - gameData.unitSize * 2.0f;
 
         // Label and background for the tutorial 
-        background = new com.badlogic.gdx.f.a.b.f(gameData.assets.getSpriteAny("black"));
+        background = new com.badlogic.gdx.f.a.b.f(gameData.assets.getRegion("black"));
         background.c(gameData.width, gameData.height);
         background.b(0, 0, 0, 0.6f);
         label = new com.badlogic.gdx.f.a.b.i(
@@ -44,27 +44,27 @@ final class TutorialOverlay {
         label.e = com.badlogic.gdx.f.a.i.b;
 
         // Background for popups
-        borderLeft = new com.badlogic.gdx.f.a.b.f(gameData.assets.getSpriteAny("slider_background"));
+        borderLeft = new com.badlogic.gdx.f.a.b.f(gameData.assets.getRegion("slider_background"));
         borderLeft.g(-90f);
-        borderRight = new com.badlogic.gdx.f.a.b.f(gameData.assets.getSpriteAny("slider_background"));
+        borderRight = new com.badlogic.gdx.f.a.b.f(gameData.assets.getRegion("slider_background"));
         borderRight.g(90f);
-        borderTop = new com.badlogic.gdx.f.a.b.f(gameData.assets.getSpriteAny("slider_background"));
-        borderBottom = new com.badlogic.gdx.f.a.b.f(gameData.assets.getSpriteAny("slider_background"));
-        panel = new com.badlogic.gdx.f.a.b.f(gameData.assets.getSpriteAny("white"));
+        borderTop = new com.badlogic.gdx.f.a.b.f(gameData.assets.getRegion("slider_background"));
+        borderBottom = new com.badlogic.gdx.f.a.b.f(gameData.assets.getRegion("slider_background"));
+        panel = new com.badlogic.gdx.f.a.b.f(gameData.assets.getRegion("white"));
         panel.a(gameData.width / 2.0f - labelW / 2.0f, 0, labelW, gameData.height);
         panel.c(1);
         panel.b(0, 0, 0, 0.85f);
         panel.e = com.badlogic.gdx.f.a.i.a;
         // A tap on the panel fades the dialog out over 0.3 s, then hides it, and calls
-        // closeListener when one is set.
+        // remove on the hint hand when one is set.
         panel.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 if (dialogGroup.f_3)
                     dialogGroup.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0, 0.3f, null),
                             com.badlogic.gdx.f.a.a.a.a(false)));
-                if (closeListener != null)
-                    closeListener.a();
+                if (hand != null)
+                    hand.a();
                 return true;
             }
         });

@@ -21,6 +21,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
+import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
+
 abstract class UiFactory {
     final Game2 game;
 
@@ -28,34 +30,34 @@ abstract class UiFactory {
         this.game = Game2.getInstance();
     }
 
-    abstract GameScreen getScreen();
+    abstract EmitterActor getScreen();
 
     void onEnter() {
     }
 
-    abstract Group createActor();
+    abstract com.badlogic.gdx.f.a.e createActor();
 
-    abstract void bindPanel(String str, GameScreen screen);
+    abstract void bindPanel(String str, EmitterActor screen);
 
-    final Group createSlider(float slideLength) {
+    final com.badlogic.gdx.f.a.e createSlider(float slideLength) {
         float sliderThickness = this.game.shortSide;
         float unitSize = this.game.unitSize;
         return createSliderActor(slideLength, sliderThickness, false);
     }
 
-    Group createDefaultSlider() {
+    com.badlogic.gdx.f.a.e createDefaultSlider() {
         float sliderThickness = this.game.shortSide;
         float unitSize = this.game.unitSize;
         return createSliderActor(-1.0f, sliderThickness, false);
     }
 
-    abstract Group createSliderActor(float slideLength, float h, boolean vertical);
+    abstract com.badlogic.gdx.f.a.e createSliderActor(float slideLength, float h, boolean vertical);
 
     abstract Object getCurrentValue();
 
-    abstract void bindObjekt(Objekt obj);
+    abstract void bindObjekt(GameTile obj);
 
-    final void addSliderBackgrounds(Group slider, float hSlide, float vSlide) {
+    final void addSliderBackgrounds(com.badlogic.gdx.f.a.e slider, float hSlide, float vSlide) {
         AnimatedImage sliderBackground = new AnimatedImage(this.game.assets.getRegion("slider_background"));
         sliderBackground.c(this.game.width, this.game.unitSize * 1.5f);
         // The band is centred on hSlide by moving it down half its own height.
@@ -75,7 +77,7 @@ abstract class UiFactory {
 
     final Group createButtonWithIcon(String iconId, float h) {
         Image background = new Image(this.game.assets.getRegion("button_clear"));
-        switch (Game.platformId) {
+        switch (AbstractGame.platformId) {
             case SIZE_MEDIUM:
             case SIZE_SMALL:
                 background.b(1.0f, 1.0f, 1.0f, 1.0f);
@@ -109,13 +111,13 @@ abstract class UiFactory {
             @Override
             public void b(InputEvent event, float x, float y, int pointer, int button) {
                 buttonGroup.a(Actions.a(Actions.b(1.1f, 1.1f, 0.2f, null), Actions.b(1.0f, 1.0f, 0.2f, null)));
-                UiFactory.this.game.assets.playClick();
+                UiFactory.this.game.assets.onEnter();
             }
         });
         return group;
     }
 
-    final void setButtonChecked(Group group, boolean checked) {
+    final void setButtonChecked(com.badlogic.gdx.f.a.e group, boolean checked) {
         // The child named "button" is looked up and cast to AnimatedImage; the lookup needs such a
         // child to exist in the group.
         AnimatedImage button = (AnimatedImage) group.a("button");
@@ -128,7 +130,7 @@ abstract class UiFactory {
 
     final Group createLabelButton(String str) {
         AnimatedImage background = new AnimatedImage(this.game.assets.getRegion("button_clear"));
-        switch (Game.platformId) {
+        switch (AbstractGame.platformId) {
             case SIZE_MEDIUM:
                 background.b(0.7f, 0.7f, 0.7f, 1.0f);
                 background.setRegion(this.game.assets.getRegion("button_star"));
@@ -172,26 +174,31 @@ abstract class UiFactory {
             @Override
             public void b(InputEvent event, float x, float y, int pointer, int button) {
                 buttonGroup.a(Actions.a(Actions.b(1.1f, 1.1f, 0.2f, null), Actions.b(1.0f, 1.0f, 0.2f, null)));
-                UiFactory.this.game.assets.playClick();
+                UiFactory.this.game.assets.onEnter();
             }
         });
         return group;
     }
 
+    // second name for createLabelButton, as the menu and purchase scenes call it
+    final Group createTextButton(String str) {
+        return createLabelButton(str);
+    }
+
     abstract Object getSelection();
 
-    final ScrollPane bindPanelScroll(float padding, float y, float w, float h, Array<Actor> drawables, Stage stage) {
+    final ScrollPane createScrollView(float padding, float y, float w, float h, com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b_2> drawables, Stage stage) {
         return createScrollViewWithOptions(padding, y, w, h, drawables, stage, true, true);
     }
 
-    final ScrollPane createScrollViewWithOptions(float padding, float y, float w, float h, Array<Actor> drawables, Stage stage, boolean enabledScrolling, boolean disableUnkownElements) {
+    final ScrollPane createScrollViewWithOptions(float padding, float y, float w, float h, com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b_2> drawables, Stage stage, boolean enabledScrolling, boolean disableUnkownElements) {
         float border = this.game.unitSize * 0.8f;
         Table table = new Table();
         table.a(this.game.unitSize, padding, this.game.unitSize);
         table.d(w - border);
-        Iterator<Actor> it = drawables.iterator();
+        Iterator<com.badlogic.gdx.f.a.b_2> it = drawables.iterator();
         while (it.hasNext()) {
-            Actor actor = it.next();
+            com.badlogic.gdx.f.a.b_2 actor = it.next();
             table.d_();
             Cell cell = table.e(actor);
             cell.m = new Value.Fixed(this.game.unitSize);
@@ -231,7 +238,7 @@ abstract class UiFactory {
         return scrollPane;
     }
 
-    final Group createTitledLabel(String text) {
+    final Group createOptionButton(String text) {
         return createTitledLabelWithWidth(text, this.game.theme.unit);
     }
 
@@ -242,7 +249,7 @@ abstract class UiFactory {
         Color color = Color.c;
         Color comment_color = Color.c;
         float commentScale2 = 0.0f;
-        switch (Game.platformId) {
+        switch (AbstractGame.platformId) {
             case SIZE_SMALL:
                 color = Color.c;
                 break;
@@ -282,8 +289,8 @@ abstract class UiFactory {
         label.d_3 = "label";
         Label comment = null;
         if (contents.length == 2) {
-            float commentScale = height / (this.game.assets.labelFont.a.a.h * 1.8f);
-            comment = new Label(contents[1], this.game.assets.labelFont);
+            float commentScale = height / (this.game.assets.clearFont.a.a.h * 1.8f);
+            comment = new Label(contents[1], this.game.assets.clearFont);
             comment.a(comment_color);
             comment.e = Touchable.b;
             comment.h(commentScale);
@@ -316,12 +323,12 @@ abstract class UiFactory {
         return multilabelGroup;
     }
 
-    ObjektInfo createObjektInfo(int id, int level) {
-        return new ObjektInfo();
+    FontParams createObjektInfo(int id, int level) {
+        return new FontParams();
     }
 
-    void applyObjektAnimation(Objekt o, int id) {
-        if (o.state == Objekt.State.READY || o.state == Objekt.State.ACTIVE) {
+    void applyObjektAnimation(GameTile o, int id) {
+        if (o.type == GameTile.Kind.FOURTH || o.type == GameTile.Kind.FIFTH) {
             o.a(Color.c);
             if (o.pendingCount > 0) {
                 UiFactory factory = this.game.uiFactory;
@@ -335,20 +342,20 @@ abstract class UiFactory {
                 if (frameCount == 0) {
                     animation = null;
                 } else {
-                    ObjektInfo info = factory.createObjektInfo(id, level);
+                    FontParams info = factory.createObjektInfo(id, level);
                     // Ids under 100 get a leading zero, so id 7 looks up "objekt_07_anim" while id
                     // 203 looks up "objekt_203_anim".
-                    Array frames = factory.game.assets.getFrames(new StringBuilder().append("objekt_").append(id < 100 ? "0" : "").append(id).append("_anim").toString());
+                    com.badlogic.gdx.utils.a_2 frames = factory.game.assets.getRegions(new StringBuilder().append("objekt_").append(id < 100 ? "0" : "").append(id).append("_anim").toString());
                     Array allFrames = new Array<>(frameCount);
                     // The still frame is repeated info.c times before the animated frames, so the
                     // animation holds on the resting image first.
-                    for (int i = 0; i < info.c; i++) {
+                    for (int i = 0; i < info.spacing; i++) {
                         allFrames.a(factory.game.assets.getFrame("objekt", id));
                     }
                     allFrames.a(frames);
                     // After the animated frames, the frame at frameCount - 2 is appended info.d -
                     // 1 more times; this needs the animated set to have at least two frames.
-                    for (int i = 1; i < info.d; i++) {
+                    for (int i = 1; i < info.borderWidth; i++) {
                         allFrames.a(frames.a(frameCount - 2));
                     }
                     animation = new Animation<>(info.gamma, allFrames, info.size);
@@ -372,7 +379,7 @@ abstract class UiFactory {
                 }
             }
         } else {
-            // Objekts in any state other than READY or ACTIVE always show the still frame and
+            // Tiles of any kind other than FOURTH or FIFTH always show the still frame and
             // never start an animation.
             o.setRegion(this.game.assets.getFrame("objekt", id));
         }

@@ -138,7 +138,7 @@ final class AdMobController implements AdService {
         int h = AdSize.SMART_BANNER.getHeightInPixels(launcher);
         if (h < 30) h = Game2.getInstance().width / 8;
         // Owners of ADFREE get 1 rather than 0, which still reserves a minimal strip.
-        return Game2.getInstance().settings.styleManager.isOwned(StyleManager.ProductId.ADFREE) ? 1 : h;
+        return Game2.getInstance().settings.styles.isOwned(StyleManager.ProductId.ADFREE) ? 1 : h;
     }
 
     @Override
@@ -213,7 +213,7 @@ final class AdMobController implements AdService {
                     Game2.getInstance().initialized = true;
                 } else if (interstitialAd.isLoaded()) {
                     // The game's volume is applied to ad audio before showing.
-                    MobileAds.setAppVolume(Game2.getInstance().settings.volume);
+                    MobileAds.setAppVolume(Game2.getInstance().settings.soundVolume);
                     interstitialAd.show();
                 } else {
                     launcher.runOnUiThread(new InterstitialLoader(AdMobController.this));
@@ -298,7 +298,7 @@ final class AdMobController implements AdService {
         public void onRewardedVideoAdLoaded() {
             // A rewarded video is shown as soon as it loads, so loadRewardedVideo means "load and
             // play".
-            MobileAds.setAppVolume(Game2.getInstance().settings.volume);
+            MobileAds.setAppVolume(Game2.getInstance().settings.soundVolume);
             adState = AdResult.LOADED;
 
             if (rewardedVideoAd.isLoaded()) {

@@ -27,8 +27,8 @@ final class BillingInitializer extends PurchaseHelper {
         PurchaseSystem.onAppRestarted();
         if (PurchaseSystem.hasManager()) {
             PurchaseManagerConfig request = new PurchaseManagerConfig();
-            AdService adService = game.adService;
-            StyleManager styles = game.settings.styleManager;
+            AdService adService = game.stage;
+            StyleManager styles = game.settings.styles;
             request.addOffer(
                     new Offer()
                             .setIdentifier(styles.skuOf(StyleManager.ProductId.ADFREE))
@@ -36,13 +36,13 @@ final class BillingInitializer extends PurchaseHelper {
             );
             // Styles are numbered STYLE1 up to count-1. Names without a SKU are skipped, and
             // STYLE1 is left out when platformId is SIZE_SMALL.
-            for (int i = 1; i < game.settings.styleManager.skus.count; i++) {
-                if (game.settings.styleManager.skuByName("STYLE" + i) != null &&
+            for (int i = 1; i < game.settings.styles.skus.a; i++) {
+                if (game.settings.styles.skuByName("STYLE" + i) != null &&
                         (i != 1 || AbstractGame.platformId != AbstractGame.SceneKind.SIZE_SMALL)) {
 
                     request.addOffer(
                             new Offer()
-                                    .setIdentifier(game.settings.styleManager.skuByName("STYLE" + i))
+                                    .setIdentifier(game.settings.styles.skuByName("STYLE" + i))
                                     .setType(OfferType.ENTITLEMENT)
                     );
                 }

@@ -21,8 +21,8 @@ final class GameBootstrap {
             game.gameData.settings.load();
             game.gameData.strings.load(game.gameData.settings.language);
             // A stored unitSize of 0 means none was saved, so the screen rotation is not applied.
-            if (game.gameData.settings.unitSize != 0) {
-                game.gameData.playCount = game.gameData.settings.unitSize;
+            if (game.gameData.settings.points != 0) {
+                game.gameData.playCount = game.gameData.settings.points;
                 game.gameData.rotateScreen(0);
 
             }

@@ -1,0 +1,25 @@
+package de.belladex.magicalchemist;
+
+import de.belladex.magicalchemist.android.AndroidLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start: launches AndroidLauncher on a 720x1280 screen, lets the frames run and prints the
+ * screen it reaches. Run it with: mvn -q test -Dtest=StartGame [-Dstart.seconds=8]
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-mdpi")
+public class StartGame {
+
+    @Test
+    public void start() {
+        Robolectric.buildActivity(AndroidLauncher.class).setup();
+        Screens.run(Double.parseDouble(System.getProperty("start.seconds", "8")));
+        System.out.println(Screens.describe());
+    }
+}
