@@ -37,7 +37,7 @@ final class MainMenuScreen extends UiFactory {
 
     @Override
     void onEnter() {
-        com.badlogic.gdx.f.a.b.i.a style = game.assets.defaultFont;
+        com.badlogic.gdx.f.a.b.i.a style = game.assets.getCurrentFont();
         com.badlogic.gdx.f.a.b.i label = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", style);
         // Fit into the title area with about 5% slack, e.g. a 500 wide area and a 400 wide label
         // give 500 / 400 / 1.05 ≈ 1.19.
@@ -126,7 +126,7 @@ final class MainMenuScreen extends UiFactory {
     @Override
     com.badlogic.gdx.f.a.e createDefaultSlider() {
         float headlineWidth = game.shortSide;
-        com.badlogic.gdx.f.a.b.i headline = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.defaultFont);
+        com.badlogic.gdx.f.a.b.i headline = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.getCurrentFont());
         // Same 5% slack as the title scale so the loading headline matches the menu headline
         // width.
         float headlineScale = headlineWidth / headline.j / 1.05f;
@@ -138,7 +138,7 @@ final class MainMenuScreen extends UiFactory {
         // Names are looked up later by the load scenes to animate these parts.
         headline.d_3 = "headline";
 
-        com.badlogic.gdx.f.a.b.i numberResult = new com.badlogic.gdx.f.a.b.i(game.strings.get("is_loading").toUpperCase(), game.assets.defaultFont);
+        com.badlogic.gdx.f.a.b.i numberResult = new com.badlogic.gdx.f.a.b.i(game.strings.get("is_loading").toUpperCase(), game.assets.getCurrentFont());
         numberResult.h(headlineScale / 2.5f);
         numberResult.c(numberResult.n(), numberResult.o());
         numberResult.e(1);
@@ -173,7 +173,7 @@ final class MainMenuScreen extends UiFactory {
             sunSize = game.shortSide / 16.0f;
         }
 
-        com.badlogic.gdx.f.a.b.i logo = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.defaultFont);
+        com.badlogic.gdx.f.a.b.i logo = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.getCurrentFont());
         logo.h(shrinkToFit ? fittedTitleScale : titleScale);
         logo.d_3 = "headline";
         logo.c(logo.n(), Game2.computeBounds((Object) logo).f);

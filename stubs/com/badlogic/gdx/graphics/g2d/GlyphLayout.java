@@ -17,17 +17,9 @@ public class GlyphLayout {
     public GlyphLayout() {
     }
 
-    public GlyphLayout(c font, CharSequence text) {
-        setText(font, text);
-    }
-
     public GlyphLayout(c font, CharSequence text, com.badlogic.gdx.graphics.b color, float targetWidth,
             int halign, boolean wrap) {
         setText(font, text, color, targetWidth, halign, wrap);
-    }
-
-    public void setText(c font, CharSequence text) {
-        setText(font, text, null, 0f, 0, false);
     }
 
     /** color and halign do not change the size. */

@@ -1,6 +1,5 @@
 // Stand-in for libGDX's Batch/SpriteBatch (obfuscated name g2d.b). No renderer: draw calls
-// only count; the state the game reads is kept (colour, blend function, transform and
-// projection matrices).
+// only count; the state the game reads is kept (colour, blend function, transform matrix).
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -8,10 +7,8 @@ import com.badlogic.gdx.math.Matrix4;
 public class b {
     private final com.badlogic.gdx.graphics.b color = new com.badlogic.gdx.graphics.b(1f, 1f, 1f, 1f);
     private final Matrix4 transformMatrix = new Matrix4();
-    private final Matrix4 projectionMatrix = new Matrix4();
     private int blendSrcFunc = 770;
     private int blendDstFunc = 771;
-    private boolean blendingEnabled = true;
     private boolean drawing;
     /** draw calls since the last begin() */
     public int renderCalls;
@@ -65,18 +62,6 @@ public class b {
         return blendDstFunc;
     }
 
-    public void enableBlending() {
-        blendingEnabled = true;
-    }
-
-    public void disableBlending() {
-        blendingEnabled = false;
-    }
-
-    public boolean isBlendingEnabled() {
-        return blendingEnabled;
-    }
-
     /** getTransformMatrix: the batch's own matrix (changes to it are seen by the batch) */
     public Matrix4 g() {
         return transformMatrix;
@@ -87,32 +72,9 @@ public class b {
         System.arraycopy(transform.b, 0, transformMatrix.b, 0, 16);
     }
 
-    public Matrix4 getProjectionMatrix() {
-        return projectionMatrix;
-    }
-
-    public void setProjectionMatrix(Matrix4 projection) {
-        System.arraycopy(projection.b, 0, projectionMatrix.b, 0, 16);
-    }
-
     /** draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation) */
     public void a(o region, float x, float y, float originX, float originY, float width, float height,
             float scaleX, float scaleY, float rotation) {
         renderCalls++;
-    }
-
-    public void draw(o region, float x, float y, float width, float height) {
-        renderCalls++;
-    }
-
-    public void draw(o region, float x, float y, float originX, float originY, float width, float height,
-            float scaleX, float scaleY, float rotation) {
-        a(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
-    }
-
-    public void flush() {
-    }
-
-    public void dispose() {
     }
 }

@@ -15,7 +15,6 @@ public class c {
     public final BitmapFontData a;
     /** regions: one per page */
     public final a_2<o> b;
-    private boolean disposed;
 
     public c(BitmapFontData data, a_2<o> regions) {
         this.a = data;
@@ -26,45 +25,7 @@ public class c {
     public void a() {
     }
 
-    public BitmapFontData getData() {
-        return a;
-    }
-
-    public a_2<o> getRegions() {
-        return b;
-    }
-
-    public float getLineHeight() {
-        return a.h;
-    }
-
-    public float getCapHeight() {
-        return a.i;
-    }
-
-    public float getAscent() {
-        return a.j;
-    }
-
-    public float getDescent() {
-        return a.k;
-    }
-
-    public float getSpaceXadvance() {
-        return a.t;
-    }
-
-    /** Nothing is drawn; returns the layout of the text (its size). */
-    public GlyphLayout draw(b batch, CharSequence text, float x, float y) {
-        return new GlyphLayout(this, text);
-    }
-
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void dispose() {
-        disposed = true;
     }
 
     /** One glyph, in BMFont terms: yoffset runs down from the top of the line. */
@@ -305,14 +266,6 @@ public class c {
         /** The glyph of a character, or null when the font has none. */
         public Glyph getGlyph(int ch) {
             return glyphs.get(ch);
-        }
-
-        public boolean hasGlyph(int ch) {
-            return getGlyph(ch) != null;
-        }
-
-        public float getLineHeight() {
-            return h;
         }
     }
 }

@@ -17,24 +17,8 @@ public class f {
         this.bottom = bottom;
     }
 
-    public o getRegion() {
-        return region;
-    }
-
     public float getLeftWidth() {
         return left;
-    }
-
-    public float getRightWidth() {
-        return right;
-    }
-
-    public float getTopHeight() {
-        return top;
-    }
-
-    public float getBottomHeight() {
-        return bottom;
     }
 
     /** The smallest size it can be drawn at: the borders. */

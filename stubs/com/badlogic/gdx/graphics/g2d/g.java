@@ -15,7 +15,6 @@ import java.util.Map;
 public class g {
     /** emitters */
     public final a_2<h> a = new a_2<>(8);
-    private boolean disposed;
 
     public g() {
     }
@@ -109,11 +108,6 @@ public class g {
 
     /** dispose */
     public void c() {
-        disposed = true;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 
     /** Called by the game after scaling a copy; its libGDX meaning is unknown: no effect. */

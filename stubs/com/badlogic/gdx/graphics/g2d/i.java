@@ -56,10 +56,6 @@ public class i {
         return pageHeight;
     }
 
-    public com.badlogic.gdx.graphics.k.c getPageFormat() {
-        return format;
-    }
-
     /** dispose */
     public synchronized void c() {
         disposed = true;

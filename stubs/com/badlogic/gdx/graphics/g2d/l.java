@@ -65,11 +65,6 @@ public class l extends o {
         rotation = degrees;
     }
 
-    public void setScale(float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
-    }
-
     public void setColor(float r, float g, float b, float a) {
         color.I = r;
         color.J = g;

@@ -45,18 +45,6 @@ public class o {
         setRegion(region.regionX, region.regionY, region.regionWidth, region.regionHeight);
     }
 
-    public com.badlogic.gdx.graphics.m getTexture() {
-        return texture;
-    }
-
-    public int getRegionX() {
-        return regionX;
-    }
-
-    public int getRegionY() {
-        return regionY;
-    }
-
     public int getRegionWidth() {
         return regionWidth;
     }

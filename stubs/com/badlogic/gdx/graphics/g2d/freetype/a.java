@@ -49,20 +49,12 @@ public class a {
         }
     }
 
-    public com.badlogic.gdx.c.a getFile() {
-        return file;
-    }
-
     /** A BitmapFont with the data for the parameter; its regions are the packer's pages. */
     public com.badlogic.gdx.graphics.g2d.c generateFont(b parameter) {
         a_2<com.badlogic.gdx.graphics.g2d.o> regions = new a_2<>();
         FreeTypeBitmapFontData data = generateData(parameter, regions);
         data.syncRegions();
         return new com.badlogic.gdx.graphics.g2d.c(data, regions);
-    }
-
-    public FreeTypeBitmapFontData generateData(b parameter) {
-        return generateData(parameter, new a_2<>());
     }
 
     private FreeTypeBitmapFontData generateData(b parameter, a_2<com.badlogic.gdx.graphics.g2d.o> regions) {

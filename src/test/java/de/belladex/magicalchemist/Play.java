@@ -1,0 +1,117 @@
+package de.belladex.magicalchemist;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.e;
+
+import de.belladex.magicalchemist.android.AndroidLauncher;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the game as a player would: starts AndroidLauncher, taps on-screen actors through the
+ * game view's touch events and presses keys through the activity, letting the frames run.
+ */
+final class Play {
+    ActivityController<AndroidLauncher> launcher;
+
+    /** Starts the game and lets it run to the main menu. */
+    static Play start() {
+        Play play = new Play();
+        play.launch();
+        return play;
+    }
+
+    void launch() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        Screens.run(8);
+    }
+
+    /** Pauses, stops and destroys the activity, then starts a new one (saved data stays). */
+    void restart() {
+        launcher.pause().stop().destroy();
+        Screens.run(0.5);
+        launch();
+    }
+
+    View view() {
+        return launcher.get().getWindow().getDecorView();
+    }
+
+    /** The visible label with this text on the current scene, or null. */
+    static b_2 label(String text) {
+        return find(Screens.current().stage.c, text);
+    }
+
+    private static b_2 find(b_2 actor, String text) {
+        if (!actor.f_3) {
+            return null;
+        }
+        if (actor instanceof com.badlogic.gdx.f.a.b.i && text.equals(((com.badlogic.gdx.f.a.b.i) actor).text)) {
+            return actor;
+        }
+        if (actor instanceof e) {
+            e group = (e) actor;
+            for (int k = group.s.b - 1; k >= 0; k--) {
+                b_2 found = find(group.s.a(k), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the centre of the actor on screen, then lets the game run. */
+    void tap(b_2 actor, double seconds) {
+        float[] xy = {actor.j / 2, actor.k_2 / 2};
+        actor.localToStage(xy);
+        touch(xy[0], view().getHeight() - xy[1], seconds);
+    }
+
+    void tap(String labelText, double seconds) {
+        b_2 actor = label(labelText);
+        if (actor == null) {
+            throw new AssertionError("no visible label '" + labelText + "' in " + Screens.describe());
+        }
+        tap(actor, seconds);
+    }
+
+    /** A touch at screen pixel (x, y): down, then up. */
+    void touch(float x, float y, double seconds) {
+        swipe(x, y, x, y, seconds);
+    }
+
+    /** A touch that moves from (x1, y1) to (x2, y2) in screen pixels. */
+    void swipe(float x1, float y1, float x2, float y2, double seconds) {
+        long now = SystemClock.uptimeMillis();
+        send(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        Screens.run(0.05);
+        send(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        send(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        Screens.run(0.05);
+        send(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x2, y2, 0));
+        Screens.run(seconds);
+    }
+
+    private void send(MotionEvent event) {
+        view().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Presses and releases a key, then lets the game run. */
+    void key(int keyCode, double seconds) {
+        launcher.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        launcher.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        Screens.run(seconds);
+    }
+
+    void back() {
+        key(KeyEvent.KEYCODE_BACK, 2);
+    }
+}
