@@ -30,6 +30,11 @@ public final class PurchaseSystem {
         owned.add(identifier);
     }
 
+    /** For tests only: the store account owns nothing again (e.g. between tests). */
+    public static void revokeAllForTest() {
+        owned.clear();
+    }
+
     /** Drops the manager of an earlier run of the app; the next hasManager() makes a new one. */
     public static synchronized void onAppRestarted() {
         dispose();

@@ -362,7 +362,7 @@ abstract class GameScene extends SceneScreen {
         if (tutorial != null) {
             Tutorial tutorial = this.tutorial;
             // space or center key acts like touching the continue button
-            if ((keycode == 62 || keycode == 23) && tutorial.okButton.f_3) {
+            if ((keycode == 62 || keycode == 23) && tutorial.okButton.f_3 && tutorial.okButton.e == com.badlogic.gdx.f.a.i.a) {
                 com.badlogic.gdx.f.a.f event = new com.badlogic.gdx.f.a.f();
                 event.i = com.badlogic.gdx.f.a.f.a.touchDown;
                 event.j = 0f;

@@ -188,7 +188,7 @@ final class MainMenuScreen2 extends MenuScene {
 
         // If the style for the current difficulty is not owned, style 0 is queued instead. -1
         // means nothing is pending. A queued style is loaded once here and then cleared.
-        if (!game.settings.styles.isOwnedName("STYLE" + game.settings.difficulty)) {
+        if (!game.settings.styles.isOwnedName("STYLE" + game.settings.difficulty) && game.lastStyle == -1) {
             game.lastStyle = 0;
         }
         if (game.lastStyle != -1) {

@@ -237,6 +237,7 @@ final class OptionsScene extends SceneScreen {
         a_2<com.badlogic.gdx.f.a.b_2> group = new a_2<com.badlogic.gdx.f.a.b_2>(7);
         group.a(musicButton);
         group.a(soundButton);
+        group.a(orientationButton);
         group.a(motionButton);
         group.a(buyButton);
         if (game.account.isConsentRequired()) {

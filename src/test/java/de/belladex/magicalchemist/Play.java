@@ -22,6 +22,17 @@ final class Play {
 
     /** Starts the game and lets it run to the main menu. */
     static Play start() {
+        // A test starts a fresh process: no engine left over from an earlier test's activity
+        // (else the game loads its settings from that activity's preferences).
+        com.badlogic.gdx.Gdx.app = null;
+        // Score requests go to a local score server stand-in, never to the host the code names.
+        if (System.getProperty("net.redirect") == null) {
+            try {
+                System.setProperty("net.redirect", "scores.example=" + new scoreserver.ScoreServer().url());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
         Play play = new Play();
         play.launch();
         return play;

@@ -1,6 +1,9 @@
 // Part of the Android backend stand-in: the Net service (l). HTTP requests are really sent with
 // HttpURLConnection on a background thread; the listener hears back on that thread (the game
-// posts to the render thread itself). openURI asks Android to view the URI.
+// posts to the render thread itself). openURI asks Android to view the URI. The system property
+// "net.redirect" = "HOST=BASE" (e.g. "scores.example=http://127.0.0.1:8123", the score server
+// stand-in stubs/scoreserver) sends requests for HOST to BASE instead; without it, requests go
+// where the code says.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -15,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -103,7 +107,7 @@ final class AndroidNet implements l {
 
     private static Response send(a request, Call call) throws IOException {
         String method = request.getMethod();
-        String url = request.b;
+        String url = redirect(request.b);
         String content = request.e;
         boolean hasBody = content != null && !method.equals("GET") && !method.equals("HEAD");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -129,6 +133,20 @@ final class AndroidNet implements l {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** The request's URL, with scheme, host and port replaced when "net.redirect" names its host. */
+    static String redirect(String url) {
+        String rule = System.getProperty("net.redirect");
+        int eq = rule == null ? -1 : rule.indexOf('=');
+        if (eq < 0) {
+            return url;
+        }
+        URI uri = URI.create(url);
+        if (!rule.substring(0, eq).equalsIgnoreCase(uri.getHost())) {
+            return url;
+        }
+        return rule.substring(eq + 1) + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
     }
 
     private static String readAll(InputStream in) throws IOException {

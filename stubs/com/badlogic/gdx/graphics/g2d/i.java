@@ -10,16 +10,15 @@ import java.util.List;
 
 public class i {
     private final int pageWidth, pageHeight;
-    private final com.badlogic.gdx.graphics.k.c format;
     private final int padding;
     private final a strategy;
     final List<Page> pages = new ArrayList<>();
     private boolean disposed;
 
+    /** format: no pixels are kept, so it does not matter */
     public i(int pageWidth, int pageHeight, com.badlogic.gdx.graphics.k.c format, int padding, a strategy) {
         this.pageWidth = pageWidth;
         this.pageHeight = pageHeight;
-        this.format = format;
         this.padding = padding;
         this.strategy = strategy;
     }

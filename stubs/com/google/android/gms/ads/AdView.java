@@ -12,6 +12,7 @@ public class AdView extends ViewGroup {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private AdRequest request;
     private boolean loaded;
     private boolean destroyed;
 
@@ -47,6 +48,7 @@ public class AdView extends ViewGroup {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
+        this.request = request;
         destroyed = false;
         handler.post(() -> {
             if (destroyed) {
@@ -57,6 +59,11 @@ public class AdView extends ViewGroup {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    /** The request of the last load (its extras say e.g. whether ads may be personalised). */
+    public AdRequest getRequest() {
+        return request;
     }
 
     /** True once a load has reported loaded. */
