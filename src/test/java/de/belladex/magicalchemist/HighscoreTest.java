@@ -57,9 +57,10 @@ public class HighscoreTest {
         typeName(play, "");
         assertTrue(Screens.describe(), Screens.labels().contains("Please enter a name."));
         play.tap("OK", 1);
-        typeName(play, "Alice");
+        // The name ends in an emoji, which the list shows as the emoji atlas' image.
+        typeName(play, "Ali\uD83D\uDE00");
         assertTrue(Screens.describe(), Screens.labels().toString().contains("Tap the name to change it."));
-        assertTrue(Screens.labels().contains("Alice"));
+        assertTrue(Screens.labels().contains("Ali"));
 
         play.tap("Save", 0);
         waitFor(() -> Screens.labels().toString().contains("Tap to go on."));
@@ -67,7 +68,7 @@ public class HighscoreTest {
         List<ScoreServer.Entry> entries = server.entries();
         assertEquals(2, entries.size());
         assertEquals(1500, entries.get(1).score());
-        assertEquals("Alice", entries.get(1).name());
+        assertEquals("Ali\uD83D\uDE00", entries.get(1).name());
 
         play.tap("No", 4);
         assertEquals(SceneScreen.SceneType.SCENE_HIGHSCORE, Screens.current().scene);
@@ -118,7 +119,26 @@ public class HighscoreTest {
         List<String> shown = Screens.labels();
         int first = shown.indexOf("1. ");
         assertTrue(Screens.describe(), first >= 0);
-        assertEquals(List.of("1. ", "Alice", " (1.500)", "2. ", "---", " (1.000)"), shown.subList(first, first + 6));
+        assertEquals(List.of("1. ", "Ali", " (1.500)", "2. ", "---", " (1.000)"), shown.subList(first, first + 6));
+        assertTrue(Screens.describe(), hasEmojiImage(Screens.current().stage.c));
+    }
+
+    private static boolean hasEmojiImage(b_2 actor) {
+        if (actor instanceof com.badlogic.gdx.f.a.b.f && ((com.badlogic.gdx.f.a.b.f) actor).t instanceof com.badlogic.gdx.f.a.c.n) {
+            com.badlogic.gdx.graphics.g2d.o region = ((com.badlogic.gdx.f.a.c.n) ((com.badlogic.gdx.f.a.b.f) actor).t).region;
+            if (region instanceof com.badlogic.gdx.graphics.g2d.n.a && "1f600".equals(((com.badlogic.gdx.graphics.g2d.n.a) region).b)) {
+                return true;
+            }
+        }
+        if (actor instanceof com.badlogic.gdx.f.a.e) {
+            com.badlogic.gdx.f.a.e group = (com.badlogic.gdx.f.a.e) actor;
+            for (int k = 0; k < group.s.b; k++) {
+                if (hasEmojiImage(group.s.a(k))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

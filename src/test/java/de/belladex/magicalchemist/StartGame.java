@@ -19,7 +19,16 @@ public class StartGame {
     @Test
     public void start() {
         Robolectric.buildActivity(AndroidLauncher.class).setup();
-        Screens.run(Double.parseDouble(System.getProperty("start.seconds", "8")));
-        System.out.println(Screens.describe());
+        double seconds = Double.parseDouble(System.getProperty("start.seconds", "8"));
+        StringBuilder scenes = new StringBuilder();
+        SceneScreen shown = null;
+        for (double t = 0; t < seconds; t += 0.1) {
+            Screens.run(0.1);
+            if (Screens.current() != shown) {
+                shown = Screens.current();
+                scenes.append(scenes.length() == 0 ? "" : " -> ").append(shown == null ? "none" : shown.scene);
+            }
+        }
+        System.out.println("scenes: " + scenes + "\n" + Screens.describe());
     }
 }
