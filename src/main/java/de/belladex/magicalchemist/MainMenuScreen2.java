@@ -186,8 +186,9 @@ final class MainMenuScreen2 extends MenuScene {
             game.settings.hints.a(GameData.Hint.ADS, true);
         }
 
-        // If the style for the current difficulty is not owned, style 0 is queued instead. -1
-        // means nothing is pending. A queued style is loaded once here and then cleared.
+        // If the style for the current difficulty is not owned and none is queued (after a tried
+        // style, the one kept from before the trial is), style 0 is queued instead. -1 means
+        // nothing is pending. A queued style is loaded once here and then cleared.
         if (!game.settings.styles.isOwnedName("STYLE" + game.settings.difficulty) && game.lastStyle == -1) {
             game.lastStyle = 0;
         }
