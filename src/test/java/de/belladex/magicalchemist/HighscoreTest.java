@@ -120,25 +120,11 @@ public class HighscoreTest {
         int first = shown.indexOf("1. ");
         assertTrue(Screens.describe(), first >= 0);
         assertEquals(List.of("1. ", "Ali", " (1.500)", "2. ", "---", " (1.000)"), shown.subList(first, first + 6));
-        assertTrue(Screens.describe(), hasEmojiImage(Screens.current().stage.c));
+        assertTrue(Screens.describe(), hasEmojiImage());
     }
 
-    private static boolean hasEmojiImage(b_2 actor) {
-        if (actor instanceof com.badlogic.gdx.f.a.b.f && ((com.badlogic.gdx.f.a.b.f) actor).t instanceof com.badlogic.gdx.f.a.c.n) {
-            com.badlogic.gdx.graphics.g2d.o region = ((com.badlogic.gdx.f.a.c.n) ((com.badlogic.gdx.f.a.b.f) actor).t).region;
-            if (region instanceof com.badlogic.gdx.graphics.g2d.n.a && "1f600".equals(((com.badlogic.gdx.graphics.g2d.n.a) region).b)) {
-                return true;
-            }
-        }
-        if (actor instanceof com.badlogic.gdx.f.a.e) {
-            com.badlogic.gdx.f.a.e group = (com.badlogic.gdx.f.a.e) actor;
-            for (int k = 0; k < group.s.b; k++) {
-                if (hasEmojiImage(group.s.a(k))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private static boolean hasEmojiImage() {
+        return Screens.actors().stream().anyMatch(actor -> "1f600".equals(Screens.regionName(actor)));
     }
 
     /**

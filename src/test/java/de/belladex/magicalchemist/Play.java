@@ -6,9 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
 
 import de.belladex.magicalchemist.android.AndroidLauncher;
+
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,25 +55,13 @@ final class Play {
         return launcher.get().getWindow().getDecorView();
     }
 
-    /** The visible label with this text on the current scene, or null. */
+    /** The topmost visible label with this text on the current scene, or null. */
     static b_2 label(String text) {
-        return find(Screens.current().stage.c, text);
-    }
-
-    private static b_2 find(b_2 actor, String text) {
-        if (!actor.f_3) {
-            return null;
-        }
-        if (actor instanceof com.badlogic.gdx.f.a.b.i && text.equals(((com.badlogic.gdx.f.a.b.i) actor).text)) {
-            return actor;
-        }
-        if (actor instanceof e) {
-            e group = (e) actor;
-            for (int k = group.s.b - 1; k >= 0; k--) {
-                b_2 found = find(group.s.a(k), text);
-                if (found != null) {
-                    return found;
-                }
+        List<b_2> actors = Screens.actors();
+        for (int k = actors.size() - 1; k >= 0; k--) {
+            b_2 actor = actors.get(k);
+            if (actor instanceof com.badlogic.gdx.f.a.b.i && text.equals(((com.badlogic.gdx.f.a.b.i) actor).text)) {
+                return actor;
             }
         }
         return null;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
@@ -184,41 +183,27 @@ public class PurchaseTest {
 
     /** A visible house ad (an "ad-..." region) on the current scene's stage, or null. */
     private static b_2 houseAd() {
-        List<b_2> found = new ArrayList<>();
-        collect(Screens.current().stage.c, found, null);
-        return found.isEmpty() ? null : found.get(0);
+        for (b_2 actor : Screens.actors()) {
+            String name = Screens.regionName(actor);
+            if (name != null && name.startsWith("ad-")) {
+                return actor;
+            }
+        }
+        return null;
     }
 
     /** Texture files of the board's tiles. */
     private static List<String> tileTextures() {
         List<String> files = new ArrayList<>();
-        collect(Screens.current().stage.c, null, files);
-        return files;
-    }
-
-    private static void collect(b_2 actor, List<b_2> ads, List<String> tileFiles) {
-        if (!actor.f_3) {
-            return;
-        }
-        if (actor instanceof com.badlogic.gdx.f.a.b.f
-                && ((com.badlogic.gdx.f.a.b.f) actor).t instanceof com.badlogic.gdx.f.a.c.n) {
-            com.badlogic.gdx.graphics.g2d.o region = ((com.badlogic.gdx.f.a.c.n) ((com.badlogic.gdx.f.a.b.f) actor).t).region;
-            if (ads != null && region instanceof com.badlogic.gdx.graphics.g2d.n.a
-                    && ((com.badlogic.gdx.graphics.g2d.n.a) region).b.startsWith("ad-")) {
-                ads.add(actor);
-            }
-            if (tileFiles != null && actor instanceof GameTile && region != null && region.texture != null) {
+        for (b_2 actor : Screens.actors()) {
+            com.badlogic.gdx.graphics.g2d.o region = Screens.region(actor);
+            if (actor instanceof GameTile && region != null && region.texture != null) {
                 String file = region.texture.getFile().toString();
-                if (!tileFiles.contains(file)) {
-                    tileFiles.add(file);
+                if (!files.contains(file)) {
+                    files.add(file);
                 }
             }
         }
-        if (actor instanceof e) {
-            e group = (e) actor;
-            for (int k = 0; k < group.s.b; k++) {
-                collect(group.s.a(k), ads, tileFiles);
-            }
-        }
+        return files;
     }
 }

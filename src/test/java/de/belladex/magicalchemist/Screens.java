@@ -34,29 +34,52 @@ final class Screens {
         return null;
     }
 
-    /** Texts of the visible labels on the current scene's stage, in draw order. */
-    static List<String> labels() {
-        List<String> texts = new ArrayList<>();
+    /** The visible actors on the current scene's stage, in draw order. */
+    static List<b_2> actors() {
+        List<b_2> actors = new ArrayList<>();
         SceneScreen scene = current();
         if (scene != null) {
-            collect(scene.stage.c, texts);
+            collect(scene.stage.c, actors);
         }
-        return texts;
+        return actors;
     }
 
-    private static void collect(b_2 actor, List<String> texts) {
+    private static void collect(b_2 actor, List<b_2> actors) {
         if (!actor.f_3) {
             return;
         }
-        if (actor instanceof com.badlogic.gdx.f.a.b.i) {
-            texts.add(((com.badlogic.gdx.f.a.b.i) actor).text);
-        }
+        actors.add(actor);
         if (actor instanceof e) {
             e group = (e) actor;
             for (int k = 0; k < group.s.b; k++) {
-                collect(group.s.a(k), texts);
+                collect(group.s.a(k), actors);
             }
         }
+    }
+
+    /** The region an image shows, or null for other actors. */
+    static com.badlogic.gdx.graphics.g2d.o region(b_2 actor) {
+        if (actor instanceof com.badlogic.gdx.f.a.b.f && ((com.badlogic.gdx.f.a.b.f) actor).t instanceof com.badlogic.gdx.f.a.c.n) {
+            return ((com.badlogic.gdx.f.a.c.n) ((com.badlogic.gdx.f.a.b.f) actor).t).region;
+        }
+        return null;
+    }
+
+    /** The atlas name of the region an image shows, or null. */
+    static String regionName(b_2 actor) {
+        com.badlogic.gdx.graphics.g2d.o region = region(actor);
+        return region instanceof com.badlogic.gdx.graphics.g2d.n.a ? ((com.badlogic.gdx.graphics.g2d.n.a) region).b : null;
+    }
+
+    /** Texts of the visible labels on the current scene's stage, in draw order. */
+    static List<String> labels() {
+        List<String> texts = new ArrayList<>();
+        for (b_2 actor : actors()) {
+            if (actor instanceof com.badlogic.gdx.f.a.b.i) {
+                texts.add(((com.badlogic.gdx.f.a.b.i) actor).text);
+            }
+        }
+        return texts;
     }
 
     static String describe() {
