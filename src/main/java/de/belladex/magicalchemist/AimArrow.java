@@ -13,7 +13,7 @@ public class AimArrow extends p {
 	private boolean tracking;
 	// follower that position and rotate gadget
 	private i<o> follower;
-	private o tempVector = y.b(o.class);
+	private o tempVector;
 
 	@Override
 	protected final void b(float delta) {
@@ -45,6 +45,7 @@ public class AimArrow extends p {
 		AimArrow arrow = pool.b();
 
 		arrow.follower = follower;
+		arrow.tempVector = y.b(o.class);
 		arrow.c = pool;
 		arrow.f = 1.5f;
 		arrow.g = anchor;

@@ -55,7 +55,7 @@ final class ChainReaction extends MergeBoard
 		{
 			// This is the tile's position in the order, scaled from 0 to 1. With 5 tiles it is 0,
 			// 0.25, 0.5, 0.75 and 1.
-			final float tp = 1 / (float) (tiles.b - 1) * ofs;
+			final float tp = tiles.b > 1 ? 1 / (float) (tiles.b - 1) * ofs : 0;
 			final com.badlogic.gdx.math.o origin = tile.c(new com.badlogic.gdx.math.o(tile.j / 2, tile.k_2 / 2));
 			// The spin angle grows with the delay, so a tile at t = 0.5 turns -90 degrees and one
 			// at t = 0.6 turns -108.

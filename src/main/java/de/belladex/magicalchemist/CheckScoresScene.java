@@ -488,7 +488,7 @@ final class CheckScoresScene extends SceneScreen {
 		if (s.equals("noname")) {
 			this.game.settings.playerName = this.game.settings.playerName.replaceAll("[^0-9a-zA-Z]", "");
 			if (this.game.settings.playerName.length() > 20)
-				this.game.settings.playerName = this.game.settings.playerName.substring(0, 19);
+				this.game.settings.playerName = this.game.settings.playerName.substring(0, 20);
 			this.showNameInput();
 			this.game.assets.session.showMessage(this.game.strings.get("error_name"), true);
 			return;

@@ -100,6 +100,14 @@ final class EmojiLabelBuilder
 						root.d(root.j + flag.j);
 					}
 				}
+				else
+				{
+					// Not a shortcode: the text stays, and the closing colon may open the next one.
+					addText(root, rawcode, scale);
+					count += rawcode.length();
+					current = b;
+					continue;
+				}
 				current = b + 1;
 				// Each emoji counts as one character in the total stored on the root.
 				count++;

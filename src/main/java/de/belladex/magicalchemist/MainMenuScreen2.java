@@ -315,9 +315,8 @@ final class MainMenuScreen2 extends MenuScene {
 
             final int index = i;
             // Star starts are spread out by i / 59 s. With 128 stars the last one begins about
-            // 2.15 s after the first. The first begins at starDuration / 8, which is about 1.01 s
-            // on the long path.
-            stage.a(Actions.delay(starDuration / 8.0f
+            // 2.15 s after the first. The first begins at starDuration, 8.1 s on the long path.
+            stage.a(Actions.delay(starDuration
                             + i / 59.0f,
                     Actions.run(new UiFactory.IndexTask(index) {
                         @Override

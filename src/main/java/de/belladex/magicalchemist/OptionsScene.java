@@ -380,6 +380,7 @@ final class OptionsScene extends SceneScreen {
         // Running actions are cleared first so a quick second tap does not leave a fade-in and
         // fade-out fighting.
         countryWindow.b();
+        overlay.b();
         if (visible) {
             overlay.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(true), com.badlogic.gdx.f.a.a.a.b(1, 0.2f, null)));
             countryWindow.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(true), com.badlogic.gdx.f.a.a.a.b(1, 0.2f, null)));

@@ -148,8 +148,7 @@ class SceneScreen implements j, n {
 						entry = (t.b) iter.next();
 						key = (String) entry.a;
 						if (key.indexOf(tP) == 0) {
-							textureRegions
-									.b(entry.a);
+							iter.remove();
 						}
 					}
 
@@ -161,8 +160,7 @@ class SceneScreen implements j, n {
 						entry = (t.b) iter.next();
 						key = (String) entry.a;
 						if (key.indexOf(tP) == 0) {
-							regionCache
-									.b(entry.a);
+							iter.remove();
 						}
 					}
 				}

@@ -389,7 +389,7 @@ final class Tutorial {
                     }),
                     com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
                             com.badlogic.gdx.f.a.a.a.b(1.1f, 1.1f, 0.3f, null),
-                            com.badlogic.gdx.f.a.a.a.b(1.01f, 1f, 0.3f, null)))));
+                            com.badlogic.gdx.f.a.a.a.b(1f, 1f, 0.3f, null)))));
         } else {
             okButton.b();
             okButton.a(com.badlogic.gdx.f.a.a.a.b(

@@ -192,7 +192,7 @@ final class TutorialOverlay {
                     com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                 @Override
                 public final void run() {
-                    okButton.a(panel.j / 2 - okButton.j / 2, panel.i_2 - okButton.k_2 / 2);
+                    okButton.a(panel.h_3 + panel.j / 2 - okButton.j / 2, panel.i_2 - okButton.k_2 / 2);
                     okButton.f(0);
                     okButton.h();
                     okButton.a(true);
@@ -219,7 +219,8 @@ final class TutorialOverlay {
             dialogGroup.a(com.badlogic.gdx.f.a.a.a.b(1f, 0.3f, null));
         } else {
             // Fade out
-            dialogGroup.a(com.badlogic.gdx.f.a.a.a.b(0f, 0.3f, null));
+            dialogGroup.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0f, 0.3f, null),
+                    com.badlogic.gdx.f.a.a.a.a(false)));
         }
     }
 }

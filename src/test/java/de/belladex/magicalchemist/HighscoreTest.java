@@ -56,6 +56,8 @@ public class HighscoreTest {
 
         typeName(play, "");
         assertTrue(Screens.describe(), Screens.labels().contains("Please enter a name."));
+        TutorialOverlay message = Game2.getInstance().assets.session;
+        assertEquals(message.panel.h_3 + message.panel.j / 2, message.okButton.h_3 + message.okButton.j / 2, 0.5f);
         play.tap("OK", 1);
         // The name ends in an emoji, which the list shows as the emoji atlas' image.
         typeName(play, "Ali\uD83D\uDE00");
@@ -112,6 +114,18 @@ public class HighscoreTest {
         assertTrue(server.entries().isEmpty());
         assertEquals(SceneScreen.SceneType.SCENE_HIGHSCORE, Screens.current().scene);
         assertFalse(Screens.labels().contains(" (900)"));
+    }
+
+    @Test
+    public void colonsAroundNoShortcodeStayText() {
+        Play.start();
+        com.badlogic.gdx.f.a.e row = Game2.getInstance().menus.build("9:30 to 10:15", 1);
+        StringBuilder shown = new StringBuilder();
+        for (int k = 0; k < row.s.b; k++) {
+            b_2 part = row.s.a(k);
+            shown.append(part instanceof com.badlogic.gdx.f.a.b.i ? ((com.badlogic.gdx.f.a.b.i) part).text : "[" + Screens.regionName(part) + "]");
+        }
+        assertEquals("9:30 to 10:15", shown.toString());
     }
 
     /** The high-score screen's first rows: the named game, then the empty slots. */

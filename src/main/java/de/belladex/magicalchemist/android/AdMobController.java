@@ -47,8 +47,8 @@ final class AdMobController implements AdService {
      * Holds an AdResult value that the game polls through getRewardState; the rewarded-video
      * listener callbacks move it along.
      */
-    int adState;
-    boolean adLoaded;
+    volatile int adState;
+    volatile boolean adLoaded;
 
     AdMobController(AndroidLauncher activity, WindowManager wm, RelativeLayout layout, String appId, String bannerId, String iadId, String videoId) {
         this.launcher = activity;
@@ -273,6 +273,7 @@ final class AdMobController implements AdService {
             public void run() {
 
                 if (bannerView != null) {
+                    layout.removeView(bannerView);
                     bannerView.removeAllViews();
                     bannerView.destroy();
                     bannerView = null;
