@@ -122,8 +122,7 @@ public class HighscoreTest {
         com.badlogic.gdx.f.a.e row = Game2.getInstance().menus.build("9:30 to 10:15", 1);
         StringBuilder shown = new StringBuilder();
         for (int k = 0; k < row.s.b; k++) {
-            b_2 part = row.s.a(k);
-            shown.append(part instanceof com.badlogic.gdx.f.a.b.i ? ((com.badlogic.gdx.f.a.b.i) part).text : "[" + Screens.regionName(part) + "]");
+            shown.append(((com.badlogic.gdx.f.a.b.i) row.s.a(k)).text);
         }
         assertEquals("9:30 to 10:15", shown.toString());
     }

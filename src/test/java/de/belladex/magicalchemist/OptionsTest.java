@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.f.a.b_2;
-import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
-import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,8 +84,7 @@ public class OptionsTest {
         play.back();
         assertEquals(90, Game2.getInstance().playCount);
         // the banner is built anew in place of the old one
-        ViewGroup layout = (ViewGroup) ((ViewGroup) play.launcher.get().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, IntStream.range(0, layout.getChildCount()).filter(k -> layout.getChildAt(k) instanceof AdView).count());
+        assertEquals(1, play.banners().size());
         play.restart();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.launcher.get().getRequestedOrientation());
     }

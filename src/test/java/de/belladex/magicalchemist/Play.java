@@ -4,11 +4,14 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.badlogic.gdx.f.a.b_2;
+import com.google.android.gms.ads.AdView;
 
 import de.belladex.magicalchemist.android.AndroidLauncher;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -53,6 +56,24 @@ final class Play {
 
     View view() {
         return launcher.get().getWindow().getDecorView();
+    }
+
+    /** The banner views in the activity's window, shown or not. */
+    List<AdView> banners() {
+        List<AdView> banners = new ArrayList<>();
+        collectBanners(view(), banners);
+        return banners;
+    }
+
+    private static void collectBanners(View view, List<AdView> banners) {
+        if (view instanceof AdView) {
+            banners.add((AdView) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int k = 0; k < group.getChildCount(); k++) {
+                collectBanners(group.getChildAt(k), banners);
+            }
+        }
     }
 
     /** The topmost visible label with this text on the current scene, or null. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.pay.PurchaseSystem;
@@ -162,23 +161,7 @@ public class PurchaseTest {
 
     /** The banner if it is shown over the game. */
     private static AdView visibleBanner(Play play) {
-        return findBanner(play.view());
-    }
-
-    private static AdView findBanner(View view) {
-        if (view instanceof AdView) {
-            return view.getVisibility() == View.VISIBLE ? (AdView) view : null;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int k = 0; k < group.getChildCount(); k++) {
-                AdView found = findBanner(group.getChildAt(k));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return play.banners().stream().filter(banner -> banner.getVisibility() == View.VISIBLE).findFirst().orElse(null);
     }
 
     /** A visible house ad (an "ad-..." region) on the current scene's stage, or null. */
