@@ -203,7 +203,7 @@ abstract class BaseScene {
         scoreFont = new com.badlogic.gdx.f.a.b.i.a(scoreData, com.badlogic.gdx.graphics.b.c);
         game.uiFactory.onEnter();
         String emojiProbe = "\uD83D\uDE00";
-        com.a.a.d.a(emojiProbe);
+        com.vdurmont.emoji.EmojiParser.parseToAliases(emojiProbe);
         session = new TutorialOverlay();
     }
 

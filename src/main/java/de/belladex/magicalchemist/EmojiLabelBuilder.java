@@ -1,6 +1,8 @@
 package de.belladex.magicalchemist;
 
 import com.badlogic.gdx.utils.b_2;
+import com.vdurmont.emoji.EmojiManager;
+import com.vdurmont.emoji.EmojiParser;
 
 /**
  * Builds a row of labels and emoji images from text, turning shortcode sections into atlas
@@ -45,7 +47,7 @@ final class EmojiLabelBuilder
 		// see them.
 		final String cleaned = text.replace("\u200D", "").replace("\uFE0F", "");
 		final String owAdjusted =
-				com.a.a.d.a(cleaned, com.a.a.d.c.a).replace(":♀", "|female:").replace(":♂",
+				EmojiParser.parseToAliases(cleaned, EmojiParser.FitzpatrickAction.PARSE).replace(":♀", "|female:").replace(":♂",
 				                                                                      "|male:");
 		// Without any colon the text is added as one plain label.
 		if (owAdjusted.contains(":"))
@@ -75,13 +77,13 @@ final class EmojiLabelBuilder
 				// The piece includes the opening colon, so the closing one is added back for the
 				// lookup.
 				rawcode = owAdjusted.substring(a, b);
-				if (com.a.a.c.c(com.a.a.d.b(rawcode + ":")))
+				if (EmojiManager.isEmoji(EmojiParser.parseToUnicode(rawcode + ":")))
 				{
 					split = rawcode.split("\\|");
-					split[0] = com.a.a.d.b(split[0] + ":");
+					split[0] = EmojiParser.parseToUnicode(split[0] + ":");
 					// Strips the HTML entity wrapper to leave the hex code used as the region
 					// name.
-					code = com.a.a.d.c(split[0]).replaceAll("&#x|;", "");
+					code = EmojiParser.parseToHtmlHexadecimal(split[0]).replaceAll("&#x|;", "");
 					if (split.length > 1 && emojiCodes.a(split[1]) != null)
 					{
 						code += "-" + emojiCodes.a(split[1]);
