@@ -130,7 +130,7 @@ abstract class GameScene extends SceneScreen {
                             tutorial.label.i_2 + tutorial.label.k_2 / 2.0F
                                     - tutorial.label.s.a.a.h * tutorial.label.t * 6.0F,
                             1.0F, com.badlogic.gdx.math.f.z),
-                    com.badlogic.gdx.f.a.a.a.a(new Tutorial$13(tutorial))));
+                    com.badlogic.gdx.f.a.a.a.a(new TutorialIntroTask(tutorial))));
         } else {
             showAd();
         }

@@ -1,9 +1,9 @@
 package de.belladex.magicalchemist;
 
-final class Tutorial$13 implements Runnable {
+final class TutorialIntroTask implements Runnable {
     final Tutorial tutorial;
     
-    Tutorial$13(Tutorial owner) {
+    TutorialIntroTask(Tutorial owner) {
         tutorial = owner;
     }
     
