@@ -154,11 +154,11 @@ public abstract class AbstractGame extends e_2 {
 
     // Queues the assets of a scene and switches to it once they are loaded.
     final void requestScene(final SceneScreen.SceneType newScene) {
-        BaseScene assets = gameData.assets;
+        GameAssets assets = gameData.assets;
         assets.sceneType = newScene;
         boolean loading;
-        if (BaseScene.sceneAssets.c(newScene)) {
-            TextureManager.TexturePack entry = BaseScene.sceneAssets.a(newScene);
+        if (GameAssets.sceneAssets.c(newScene)) {
+            TextureManager.TexturePack entry = GameAssets.sceneAssets.a(newScene);
             assets.assets.b(assets.resources.getPackPath(entry), com.badlogic.gdx.graphics.g2d.n.class);
             if (newScene == SceneScreen.SceneType.SCENE_LOAD) {
                 // The load scene has nothing to show progress with yet, so its atlas is loaded at
@@ -331,7 +331,7 @@ public abstract class AbstractGame extends e_2 {
             stage = null;
         }
         if (gameData.assets != null) {
-            BaseScene assets = gameData.assets;
+            GameAssets assets = gameData.assets;
             if (assets.atlas != null) {
                 assets.atlas.c();
                 assets.atlas = null;

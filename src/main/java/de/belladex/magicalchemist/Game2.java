@@ -13,7 +13,7 @@ public final class Game2 {
 	 */
 	final static int[] STEP_VALUES = {0, 3, 9, 30, 90, 300, 900, 3000, 9000, 30000, 90000, 300000};
 
-	BaseScene assets;
+	GameAssets assets;
 
 	public PurchaseHelper app;
 

@@ -5,7 +5,7 @@ final class GameEffectLayer extends EffectLayer
 	GameEffectLayer(final GameScene game)
 	{
 		super(game);
-		colors = ResultScreen.palette;
+		colors = PlayScene.palette;
 		headlineActor = new EmitterActor("gameheadline");
 		headlineActor.f(settings.extraSpace);
 		headlineActor.a(false);

@@ -6,8 +6,8 @@ package de.belladex.magicalchemist;
 public final class MainGame extends AbstractGame {
     public MainGame(Localizer billing, NameProvider nameProvider, AdService stage) {
         super(SceneKind.SIZE_MEDIUM, billing, nameProvider, stage);
-        gameData.assets = new AssetLoadScene();
-        gameData.uiFactory = new MainMenuScreen();
+        gameData.assets = new XmasAssets();
+        gameData.uiFactory = new XmasUiFactory();
     }
     
     @Override
@@ -25,12 +25,12 @@ public final class MainGame extends AbstractGame {
     
     @Override
     final void showGameScreen(boolean fromLoadingScene) {
-        a(new MainMenuScreen2(this, fromLoadingScene));
+        a(new MainMenuScene(this, fromLoadingScene));
     }
 
     @Override
     final void showMenu() {
-        a(new ResultScreen(this));
+        a(new PlayScene(this));
     }
     
     /**

@@ -90,7 +90,7 @@ abstract class MenuScene extends SceneScreen
 				showY = MenuScene.this.adsButton.i_2 + MenuScene.this.adsButton.k_2 * 1.4F;
 			}
 			if (hint != null) {
-				TutorialOverlay tutorial = MenuScene.this.game.assets.session;
+				MessageDialog tutorial = MenuScene.this.game.assets.session;
 				// pointing hand placed just above the button the hint is about
 				tutorial.hand = new com.badlogic.gdx.f.a.b.f(tutorial.gameData.assets.getRegion("tutorialhand"));
 				tutorial.hand.c(tutorial.gameData.theme.unit / 1.5F, tutorial.gameData.theme.unit / 1.5F);

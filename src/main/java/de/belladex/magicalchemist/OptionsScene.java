@@ -83,7 +83,7 @@ final class OptionsScene extends SceneScreen {
                     // through startMusic.
                     if (game.settings.musicVolume == 0) {
                         // stop the music if it is currently playing
-                        BaseScene assets = game.assets;
+                        GameAssets assets = game.assets;
                         if (assets.music != null && assets.music.d()) {
                             assets.music.b();
                         }

@@ -117,20 +117,20 @@ class SceneScreen implements j, n {
 		if (game.assets == null) {
 			return;
 		}
-		BaseScene us = game.assets;
+		GameAssets us = game.assets;
 		SceneType sceneType = scene;
 		if (sceneType == us.sceneType
-				|| !BaseScene.sceneAssets.c(sceneType)
-				|| !BaseScene.sceneAssets.c(us.sceneType)
-				|| BaseScene.sceneAssets
-				.a(sceneType) != BaseScene.sceneAssets.a(us.sceneType)) {
-			BaseScene nextScene = us;
+				|| !GameAssets.sceneAssets.c(sceneType)
+				|| !GameAssets.sceneAssets.c(us.sceneType)
+				|| GameAssets.sceneAssets
+				.a(sceneType) != GameAssets.sceneAssets.a(us.sceneType)) {
+			GameAssets nextScene = us;
 			// assets can be null
 			if (nextScene.assets != null) {
-				if (BaseScene.sceneAssets
+				if (GameAssets.sceneAssets
 						.c(sceneType)) {
 					// unload textures
-					TextureManager.TexturePack texturePack = BaseScene.sceneAssets
+					TextureManager.TexturePack texturePack = GameAssets.sceneAssets
 							.a(sceneType);
 					nextScene.assets.b(nextScene.resources
 							.getPackPath(texturePack));

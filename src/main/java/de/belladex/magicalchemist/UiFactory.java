@@ -323,8 +323,8 @@ abstract class UiFactory {
         return multilabelGroup;
     }
 
-    FontParams createObjektInfo(int id, int level) {
-        return new FontParams();
+    AnimationParams createObjektInfo(int id, int level) {
+        return new AnimationParams();
     }
 
     void applyObjektAnimation(GameTile o, int id) {
@@ -342,23 +342,23 @@ abstract class UiFactory {
                 if (frameCount == 0) {
                     animation = null;
                 } else {
-                    FontParams info = factory.createObjektInfo(id, level);
+                    AnimationParams info = factory.createObjektInfo(id, level);
                     // Ids under 100 get a leading zero, so id 7 looks up "objekt_07_anim" while id
                     // 203 looks up "objekt_203_anim".
                     com.badlogic.gdx.utils.a_2 frames = factory.game.assets.getRegions(new StringBuilder().append("objekt_").append(id < 100 ? "0" : "").append(id).append("_anim").toString());
                     Array allFrames = new Array<>(frameCount);
-                    // The still frame is repeated info.c times before the animated frames, so the
+                    // The still frame is repeated leadFrames times before the animated frames, so the
                     // animation holds on the resting image first.
-                    for (int i = 0; i < info.spacing; i++) {
+                    for (int i = 0; i < info.leadFrames; i++) {
                         allFrames.a(factory.game.assets.getFrame("objekt", id));
                     }
                     allFrames.a(frames);
-                    // After the animated frames, the frame at frameCount - 2 is appended info.d -
+                    // After the animated frames, the frame at frameCount - 2 is appended tailFrames -
                     // 1 more times; this needs the animated set to have at least two frames.
-                    for (int i = 1; i < info.borderWidth; i++) {
+                    for (int i = 1; i < info.tailFrames; i++) {
                         allFrames.a(frames.a(frameCount - 2));
                     }
-                    animation = new Animation<>(info.gamma, allFrames, info.size);
+                    animation = new Animation<>(info.frameDuration, allFrames, info.playMode);
                 }
                 if (animation != null) {
                     if (animation == null) {

@@ -36,21 +36,21 @@ public class GameplayTest {
     }
 
     /** Taps the menu button and passes the consent screen if the game shows it first. */
-    private static ResultScreen enterGame(Play play, String button) {
+    private static PlayScene enterGame(Play play, String button) {
         play.tap(button, 4);
         if (Screens.current().scene == SceneScreen.SceneType.SCENE_CONSENT) {
             play.tap("OK", 4);
         }
         assertEquals(Screens.describe(), SceneScreen.SceneType.SCENE_GAME, Screens.current().scene);
-        return (ResultScreen) Screens.current();
+        return (PlayScene) Screens.current();
     }
 
-    private static int level(ResultScreen game, int column, int row) {
+    private static int level(PlayScene game, int column, int row) {
         return game.board.cells[row * 6 + column].pendingCount;
     }
 
     /** Everything a continued game must bring back: cells, pair, previews, max level, shown score. */
-    private static String snapshot(ResultScreen game) {
+    private static String snapshot(PlayScene game) {
         StringBuilder b = new StringBuilder();
         for (GameTile cell : game.board.cells) {
             b.append(cell.pendingCount).append(' ');
@@ -66,7 +66,7 @@ public class GameplayTest {
     public void swipedDropMergesThreeIntoNextLevelAndChainsAddTheirPoints() {
         Play play = continueFrom("2 1 2 0 0 0  2 0 0 0 0 0  3 0 0 0 0 0  3 0 0 0 0 0"
                 + " 0 0 0 0 0 0".repeat(5), 1, 2, 1, 1, 3, 100);
-        ResultScreen game = (ResultScreen) Screens.current();
+        PlayScene game = (PlayScene) Screens.current();
         assertEquals("100", game.menuBar.scoreLabel.u.text);
         assertTrue(game.menuBar.slots[3].pendingCount > 0);
 
@@ -98,7 +98,7 @@ public class GameplayTest {
     public void tileLeftInRow7EndsGameAndBackOpensCheckScoresWithTheScore() {
         Play play = continueFrom("0 0 4 5 0 0  0 0 5 4 0 0  0 0 4 5 0 0  0 0 5 4 0 0  0 0 4 5 0 0"
                 + "  0 0 5 4 0 0  0 0 1 5 0 0  0 0 0 0 0 0  0 0 0 0 0 0", 1, 3, 1, 4, 5, 1234);
-        ResultScreen game = (ResultScreen) Screens.current();
+        PlayScene game = (PlayScene) Screens.current();
 
         // Space drops the 1s into row 7, where they merge with the 1 below: the row empties and
         // the game goes on with the previews as the next pair.
@@ -125,7 +125,7 @@ public class GameplayTest {
     @Test
     public void leavingAndContinueRestoreTheBoardAlsoAfterRestart() {
         Play play = Play.start();
-        ResultScreen game = enterGame(play, "New game");
+        PlayScene game = enterGame(play, "New game");
         play.key(19, 0.5); // up arrow rotates the pair upright
         assertEquals(game.board.movers[0].position.d, game.board.movers[1].position.d, 0);
         float column = game.board.movers[0].position.d;

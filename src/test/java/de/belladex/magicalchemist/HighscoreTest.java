@@ -56,7 +56,7 @@ public class HighscoreTest {
 
         typeName(play, "");
         assertTrue(Screens.describe(), Screens.labels().contains("Please enter a name."));
-        TutorialOverlay message = Game2.getInstance().assets.session;
+        MessageDialog message = Game2.getInstance().assets.session;
         assertEquals(message.panel.h_3 + message.panel.j / 2, message.okButton.h_3 + message.okButton.j / 2, 0.5f);
         play.tap("OK", 1);
         // The name ends in an emoji, which the list shows as the emoji atlas' image.

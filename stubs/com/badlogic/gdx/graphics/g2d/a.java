@@ -1,7 +1,7 @@
 // Stand-in for libGDX's Animation (obfuscated name g2d.a): key frames shown for a fixed
 // duration each; a(stateTime) = getKeyFrame picks the frame for the play mode.
 // The play modes (a.a_2) are int constants here: the game keeps one in an int field
-// (FontParams.size) and passes it on to the Animation constructor.
+// (AnimationParams.playMode) and passes it on to the Animation constructor.
 package com.badlogic.gdx.graphics.g2d;
 
 import java.util.Random;

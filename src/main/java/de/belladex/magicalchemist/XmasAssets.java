@@ -3,10 +3,10 @@ package de.belladex.magicalchemist;
 import com.badlogic.gdx.utils.a_2;
 
 /**
- * Loading scene that queues fonts, textures, sounds and emitters, then reads the headline image
+ * Christmas assets: queues fonts, textures, sounds and emitters, then reads the headline image
  * into a list of bright pixel positions.
  */
-final class AssetLoadScene extends BaseScene
+final class XmasAssets extends GameAssets
 {
 
 	private com.badlogic.gdx.graphics.k lightsTexture;
@@ -15,7 +15,7 @@ final class AssetLoadScene extends BaseScene
 	com.badlogic.gdx.math.o headlineOffset;
 	float titleScale;
 
-	AssetLoadScene()
+	XmasAssets()
 	{
 		sceneType = SceneScreen.SceneType.SCENE_LOAD;
 	}

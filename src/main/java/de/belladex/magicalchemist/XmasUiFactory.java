@@ -4,7 +4,7 @@ package de.belladex.magicalchemist;
  * Christmas themed UI factory: snowy menu background, "XMAS" letters below the
  * headline and extra effects for some tiles.
  */
-final class MainMenuScreen extends UiFactory {
+final class XmasUiFactory extends UiFactory {
     static {
         // These per-tile frame offsets are written once when the class loads, so they apply to
         // every UI factory sharing the static table, not only to this instance.
@@ -457,21 +457,21 @@ final class MainMenuScreen extends UiFactory {
     }
 
     @Override
-    FontParams createObjektInfo(int id, int paintWindowOff) {
-        FontParams params = new FontParams();
+    AnimationParams createObjektInfo(int id, int paintWindowOff) {
+        AnimationParams params = new AnimationParams();
         // Anything not matched here returns the default parameters.
         if (paintWindowOff == 0) {
             if (id == 12) {
-                params.spacing = 3;
-                params.gamma = 1.0f;
+                params.leadFrames = 3;
+                params.frameDuration = 1.0f;
             }
         } else if (paintWindowOff == 2) {
             if (id == 205) {
-                params.size = com.badlogic.gdx.graphics.g2d.a.a_2.e;
+                params.playMode = com.badlogic.gdx.graphics.g2d.a.a_2.e;
                 // Random values are drawn on each call, so repeated calls for id 205 give
                 // different parameters.
-                params.spacing = com.badlogic.gdx.math.g.a(16, 32);
-                params.borderWidth = com.badlogic.gdx.math.g.a(32, 64);
+                params.leadFrames = com.badlogic.gdx.math.g.a(16, 32);
+                params.tailFrames = com.badlogic.gdx.math.g.a(32, 64);
             }
         }
         return params;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.math.g;
 import com.badlogic.gdx.utils.a_2;
 
-final class ResultScreen extends GameScene {
+final class PlayScene extends GameScene {
     static com.badlogic.gdx.graphics.b[] palette = {
             new com.badlogic.gdx.graphics.b(0.0f, 0.0f, 0.0f, 1.0f),
             new com.badlogic.gdx.graphics.b(1.0f, 0.5f, 0.0f, 1.0f),
@@ -36,7 +36,7 @@ final class ResultScreen extends GameScene {
     com.badlogic.gdx.graphics.k lightsTexture;
     a_2<AnimatedImage> stars;
 
-    ResultScreen(AbstractGame game) {
+    PlayScene(AbstractGame game) {
         super(game);
         this.effects = new GameEffectLayer(this);
         this.board = new ChainReaction(this);
@@ -216,7 +216,7 @@ final class ResultScreen extends GameScene {
                 this.stars.a(i).a(a.a(a.b(a.b(0.6f, 0.6f, i / 80.0f, null), a.a(com.badlogic.gdx.graphics.b.c, i / 80.0f, null)), a.b(a.a(-1080.0f, 5.0f, com.badlogic.gdx.math.f.y), a.a(a.b(1.6f, 1.6f, 2.5f, com.badlogic.gdx.math.f.O), a.a(1.0f), a.b(0.0f, 0.0f, 1.6666666f, com.badlogic.gdx.math.f.y), a.a(2.0f), a.a(new UiFactory.IndexTask(i) {
                     @Override
                     public final void run() {
-                        spawnStar(ResultScreen.this, index);
+                        spawnStar(PlayScene.this, index);
                     }
                 })))));
             }
@@ -252,7 +252,7 @@ final class ResultScreen extends GameScene {
                     this.stage.a(a.a(g.a() * 4.0f, a.a(new UiFactory.IndexTask(n5) {
                         @Override
                         public final void run() {
-                            spawnStar(ResultScreen.this, index);
+                            spawnStar(PlayScene.this, index);
                         }
                     })));
                 }
@@ -279,7 +279,7 @@ final class ResultScreen extends GameScene {
         }
     }
 
-    private static void spawnStar(final ResultScreen screen, final int index) {
+    private static void spawnStar(final PlayScene screen, final int index) {
         // A random pixel of the lights map is picked for each spawn attempt.
         final int columns = screen.lightsTexture.a_4.b;
         final int column = g.a(0, columns);
@@ -332,7 +332,7 @@ final class ResultScreen extends GameScene {
         else if (screen.board.maxLevel > 5) {
             colorIndex = 1;
         }
-        star.a(ResultScreen.starColors[colorIndex]);
+        star.a(PlayScene.starColors[colorIndex]);
         // Rotation lasts twice the appearance duration. It always turns by at least 30, plus a
         // random extra amount.
         final com.badlogic.gdx.f.a.a.k rotate = a.a(-30 - g.a(180), duration * 2.0f, null);

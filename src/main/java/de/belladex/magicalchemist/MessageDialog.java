@@ -4,7 +4,7 @@ package de.belladex.magicalchemist;
  * A reusable modal message box: a dimmed background, a panel, four borders, a label and ok/yes/no
  * buttons in one group, hidden until showMessageAt.
  */
-final class TutorialOverlay {
+final class MessageDialog {
     SceneScreen currentScene;
     
     final Game2 gameData = Game2.getInstance();
@@ -23,7 +23,7 @@ final class TutorialOverlay {
 
     private com.badlogic.gdx.f.a.e dialogGroup;
 
-    TutorialOverlay() {
+    MessageDialog() {
         com.badlogic.gdx.f.a.b.i.a labelStyle = gameData.assets.clearFont;
         // The label height is 2.5 units divided by the font's line measure. labelW leaves one unit
         // of margin on each side.

@@ -3,7 +3,7 @@ package de.belladex.magicalchemist;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.a_2;
 
-abstract class BaseScene {
+abstract class GameAssets {
     final Game2 game = Game2.getInstance();
     com.badlogic.gdx.a.e assets;
     SceneScreen.SceneType sceneType;
@@ -23,7 +23,7 @@ abstract class BaseScene {
     com.badlogic.gdx.b.b spareSoundB;
 
     TextureManager resources;
-    TutorialOverlay session;
+    MessageDialog session;
     final String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZäü.:-";
     final String digits = ".0123456789";
 
@@ -52,7 +52,7 @@ abstract class BaseScene {
         }
     };
 
-    BaseScene() {
+    GameAssets() {
         assets = new com.badlogic.gdx.a.e();
         com.badlogic.gdx.a.a.a.a resolver = new com.badlogic.gdx.a.a.a.a();
         // Registers FreeType loaders so .ttf files can be loaded through the asset manager.
@@ -204,7 +204,7 @@ abstract class BaseScene {
         game.uiFactory.onEnter();
         String emojiProbe = "\uD83D\uDE00";
         com.vdurmont.emoji.EmojiParser.parseToAliases(emojiProbe);
-        session = new TutorialOverlay();
+        session = new MessageDialog();
     }
 
     com.badlogic.gdx.graphics.k loadTexture(String name) {

@@ -13,11 +13,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-final class MainMenuScreen2 extends MenuScene {
+final class MainMenuScene extends MenuScene {
     AnimatedImage[] stars;
     private AnimatedImage backgroundBlend;
 
-    MainMenuScreen2(final AbstractGame owner, boolean first) {
+    MainMenuScene(final AbstractGame owner, boolean first) {
         super(owner);
 
         idleAnimation = (com.badlogic.gdx.f.a.b.f) game.uiFactory.getCurrentValue();
@@ -290,7 +290,7 @@ final class MainMenuScreen2 extends MenuScene {
         tipsButton.a("headlineSun").a(Actions.delay(starDuration,
                 Actions.a(Actions.a(-360.0f, 20.0f, null))));
 
-        AssetLoadScene titleAssets = (AssetLoadScene) game.assets;
+        XmasAssets titleAssets = (XmasAssets) game.assets;
         com.badlogic.gdx.f.a.b_2 headline = tipsButton.a("headline");
         // titleScale converts title-region units into the headline's on-screen width. placeStar
         // multiplies by it and then offsets by titlePosition.
@@ -374,7 +374,7 @@ final class MainMenuScreen2 extends MenuScene {
         float speed;
         float duration;
 
-        AssetLoadScene ui = (AssetLoadScene) game.assets;
+        XmasAssets ui = (XmasAssets) game.assets;
         // The star's position comes from starDirection, mapped through titleScale and
         // titlePosition, so it follows the headline's size and position.
         com.badlogic.gdx.math.o position = ui.headlinePixels.h()
