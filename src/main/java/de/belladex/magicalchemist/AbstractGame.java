@@ -231,7 +231,7 @@ public abstract class AbstractGame extends e_2 {
         switch (newScene) {
             case SCENE_GAME:
                 // The play counting and the consent and interstitial gates apply only without the
-                // ADFREE product. With it the game goes straight to showMenu.
+                // ADFREE product. With it the game goes straight to showGame.
                 if (!gameData.settings.styles.isOwned(StyleManager.ProductId.ADFREE)) {
                     gameData.settings.playCount += 1;
                     // The consent screen appears from the second counted play until the account
@@ -255,7 +255,7 @@ public abstract class AbstractGame extends e_2 {
                         break;
                     }
                 }
-                showMenu();
+                showGame();
                 break;
             case SCENE_CREDITS:
                 a(new CreditsScene(this));
@@ -291,9 +291,9 @@ public abstract class AbstractGame extends e_2 {
                 showInterstitialAd();
                 break;
             default:
-                // Any scene not listed opens the game screen, which is told whether the previous
+                // Any scene not listed opens the menu, which is told whether the previous
                 // screen was the load scene.
-                showGameScreen(oldScene == SceneScreen.SceneType.SCENE_LOAD);
+                showMenu(oldScene == SceneScreen.SceneType.SCENE_LOAD);
                 break;
         }
         
@@ -303,8 +303,8 @@ public abstract class AbstractGame extends e_2 {
 
     abstract void fadeOut(SceneScreen.SceneType sceneType);
     abstract void fadeIn(SceneScreen.SceneType sceneType);
-    abstract void showGameScreen(boolean fromLoadingScene);
-    abstract void showMenu();
+    abstract void showMenu(boolean fromLoadingScene);
+    abstract void showGame();
     void showLoadScene() {
         a(new LoadScene(this));
     }

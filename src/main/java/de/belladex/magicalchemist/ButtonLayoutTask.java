@@ -22,15 +22,15 @@ final class ButtonLayoutTask implements Runnable {
 		this.menu.newGameButton.a(com.badlogic.gdx.f.a.a.a.a(
 				this.centerX - this.menu.newGameButton.j / 2.0F,
 				this.menu.newGameButton.i_2, 1.0F, com.badlogic.gdx.math.f.O));
-		this.menu.continueButton.a(com.badlogic.gdx.f.a.a.a.a(
-				this.centerX - this.menu.continueButton.j / 2.0F,
-				this.menu.continueButton.i_2, 1.2F, com.badlogic.gdx.math.f.O));
+		this.menu.highscoreButton.a(com.badlogic.gdx.f.a.a.a.a(
+				this.centerX - this.menu.highscoreButton.j / 2.0F,
+				this.menu.highscoreButton.i_2, 1.2F, com.badlogic.gdx.math.f.O));
 		this.menu.tutorialButton.a(com.badlogic.gdx.f.a.a.a.a(
 				this.centerX - this.menu.tutorialButton.j / 2.0F,
 				this.menu.tutorialButton.i_2, 1.3F, com.badlogic.gdx.math.f.O));
-		this.menu.highscoreButton.a(com.badlogic.gdx.f.a.a.a.a(
-				this.centerX - this.menu.highscoreButton.j / 2.0F,
-				this.menu.highscoreButton.i_2, 1.4F, com.badlogic.gdx.math.f.O));
+		this.menu.tipsButton.a(com.badlogic.gdx.f.a.a.a.a(
+				this.centerX - this.menu.tipsButton.j / 2.0F,
+				this.menu.tipsButton.i_2, 1.4F, com.badlogic.gdx.math.f.O));
 		// The lower row keeps each button's x and only moves it vertically to lowerY.
 		this.menu.creditsButton.a(com.badlogic.gdx.f.a.a.a.a(
 				this.menu.creditsButton.h_3, this.lowerY, 2.0F,

@@ -24,12 +24,12 @@ public final class MainGame extends AbstractGame {
     }
     
     @Override
-    final void showGameScreen(boolean fromLoadingScene) {
+    final void showMenu(boolean fromLoadingScene) {
         a(new MainMenuScene(this, fromLoadingScene));
     }
 
     @Override
-    final void showMenu() {
+    final void showGame() {
         a(new PlayScene(this));
     }
     

@@ -22,7 +22,7 @@ final class MainMenuScene extends MenuScene {
 
         idleAnimation = (com.badlogic.gdx.f.a.b.f) game.uiFactory.getCurrentValue();
 
-        tipsButton = game.uiFactory.createSlider(0.0f);
+        headlineGroup = game.uiFactory.createSlider(0.0f);
 
         secondaryPopup = new EmitterActor("menubackground");
         secondaryPopup.f(game.extraSpace);
@@ -33,17 +33,17 @@ final class MainMenuScene extends MenuScene {
         tutorialPopup = new EmitterActor("menuheadline");
         tutorialPopup.a(false);
         tutorialPopup.f(game.extraSpace);
-        tutorialPopup.a(tipsButton.j / 2.0f - ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline")).n() / 2.0f,
-                tipsButton.a("headline").i_2
-                        + tipsButton.a("headline").k_2 / 2.0f + ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline")).o() / 3.0f);
+        tutorialPopup.a(headlineGroup.j / 2.0f - ((com.badlogic.gdx.f.a.b.i) headlineGroup.a("headline")).n() / 2.0f,
+                headlineGroup.a("headline").i_2
+                        + headlineGroup.a("headline").k_2 / 2.0f + ((com.badlogic.gdx.f.a.b.i) headlineGroup.a("headline")).o() / 3.0f);
 
         // On the first showing the headline group is moved so the headline sits at mid-screen. The
         // nova and sun start transparent and are faded in later by setInteractive(true).
         if (first) {
-            tipsButton.c(game.height / 2.0f - (tipsButton.k_2 - ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline"))
+            headlineGroup.c(game.height / 2.0f - (headlineGroup.k_2 - ((com.badlogic.gdx.f.a.b.i) headlineGroup.a("headline"))
                     .o()));
-            tipsButton.a("headlineNova").q_2.L = 0.0f;
-            tipsButton.a("headlineSun").q_2.L = 0.0f;
+            headlineGroup.a("headlineNova").q_2.L = 0.0f;
+            headlineGroup.a("headlineSun").q_2.L = 0.0f;
         }
 
         backgroundBlend = new AnimatedImage(game.assets.getRegion("menu_background_blend"));
@@ -57,16 +57,16 @@ final class MainMenuScene extends MenuScene {
         stage.a(idleAnimation);
         idleAnimation.d(0);
         stage.a(secondaryPopup);
-        stage.a(tipsButton);
+        stage.a(headlineGroup);
 
-        tipsButton.c(tutorialPopup);
+        headlineGroup.c(tutorialPopup);
 
         // The saved-game flag picks the label here and, in PlayButtonListener, whether a tap
         // continues the saved game or starts a new one.
         newGameButton = super.createMenuButton(game.strings.get(hasSavedGame ? "menu_continue" : "menu_newgame"));
-        continueButton = super.createMenuButton(game.strings.get("menu_highscores"));
+        highscoreButton = super.createMenuButton(game.strings.get("menu_highscores"));
         tutorialButton = super.createMenuButton(game.strings.get("menu_manual"));
-        highscoreButton = super.createMenuButton(game.strings.get("menu_tips"));
+        tipsButton = super.createMenuButton(game.strings.get("menu_tips"));
         creditsButton = game.uiFactory.createTextButton(game.strings.get("menu_credits"));
         optionsButton = game.uiFactory.createTextButton(game.strings.get("menu_options"));
         stylesButton = game.uiFactory.createTextButton(game.strings.get("menu_styles"));
@@ -96,7 +96,7 @@ final class MainMenuScene extends MenuScene {
         optionsButton.a(creditsGap + buttonGap
                 * 3.0f + buttonGap / 2.0f - creditsButton.j / 2.0f, creditsButton.i_2);
 
-        float buttonSpace = game.height - tipsButton.k_2 - creditsButton.k_2
+        float buttonSpace = game.height - headlineGroup.k_2 - creditsButton.k_2
                 - game.topPadding - game.bottomPadding;
         // Rows are spaced from the free height. Example: buttonSpace 432 gives buttonOffset 100
         // and buttonY = gap + creditsHeight + 360. The four row centres then sit 360, 260, 160 and
@@ -109,23 +109,23 @@ final class MainMenuScene extends MenuScene {
         if (newGameButton.k_2 * 4.0f > buttonSpace) {
             float buttonScale = buttonSpace / (newGameButton.k_2 * 4.0f);
             newGameButton.f(buttonScale);
-            continueButton.f(buttonScale);
-            tutorialButton.f(buttonScale);
             highscoreButton.f(buttonScale);
+            tutorialButton.f(buttonScale);
+            tipsButton.f(buttonScale);
         }
 
         newGameButton.a(game.width * 1.05f, buttonY - newGameButton.k_2 / 2.0f);
-        continueButton.a(newGameButton.h_3, buttonY - buttonOffset
-                - continueButton.k_2 / 2.0f);
+        highscoreButton.a(newGameButton.h_3, buttonY - buttonOffset
+                - highscoreButton.k_2 / 2.0f);
         tutorialButton.a(newGameButton.h_3, buttonY - buttonOffset
                 * 2.0f - tutorialButton.k_2 / 2.0f);
-        highscoreButton.a(newGameButton.h_3, buttonY - buttonOffset
-                * 3.0f - highscoreButton.k_2 / 2.0f);
+        tipsButton.a(newGameButton.h_3, buttonY - buttonOffset
+                * 3.0f - tipsButton.k_2 / 2.0f);
 
         stage.a(newGameButton);
-        stage.a(continueButton);
-        stage.a(tutorialButton);
         stage.a(highscoreButton);
+        stage.a(tutorialButton);
+        stage.a(tipsButton);
         stage.a(creditsButton);
         stage.a(adsButton);
         stage.a(optionsButton);
@@ -140,9 +140,9 @@ final class MainMenuScene extends MenuScene {
                 Actions.run(new ButtonLayoutTask(this, centerX, creditsYF))));
 
         newGameButton.a(true);
-        continueButton.a(true);
-        tutorialButton.a(true);
         highscoreButton.a(true);
+        tutorialButton.a(true);
+        tipsButton.a(true);
         optionsButton.a(true);
         stylesButton.a(true);
         creditsButton.a(true);
@@ -158,18 +158,18 @@ final class MainMenuScene extends MenuScene {
         }
 
         if (!message) {
-            tipsButton.a(Actions.delay(3.0f, Actions.run(tutorialHintRunner)));
+            headlineGroup.a(Actions.delay(3.0f, Actions.run(tutorialHintRunner)));
         }
 
         activate();
 
         newGameButton.a(new PlayButtonListener(this));
 
-        continueButton.a(new HighscoreButtonListener(this));
+        highscoreButton.a(new HighscoreButtonListener(this));
 
         tutorialButton.a(new TutorialButtonListener(this));
 
-        highscoreButton.a(new TipsButtonListener(this));
+        tipsButton.a(new TipsButtonListener(this));
 
         creditsButton.a(new CreditsButtonListener(this));
 
@@ -215,7 +215,7 @@ final class MainMenuScene extends MenuScene {
                         new Color(1.0f, 1.0f, 0.8f, 1.0f)
                 };
         for (int i = 0; i < 4; i++) {
-            com.badlogic.gdx.f.a.b.i subSubHeadline = (com.badlogic.gdx.f.a.b.i) tipsButton.a("subHeadline" + i);
+            com.badlogic.gdx.f.a.b.i subSubHeadline = (com.badlogic.gdx.f.a.b.i) headlineGroup.a("subHeadline" + i);
             // The four sub-headlines are staggered by i / 10 s, so they start 0, 0.1, 0.2 and 0.3
             // s after the base delay.
             subSubHeadline.a(Actions.delay(2.0f + i / 10.0f, Actions.b(1.0f, 1.0f, null)));
@@ -236,9 +236,9 @@ final class MainMenuScene extends MenuScene {
 
             // The title effect, popups and headline sweep start only after the headline group
             // reaches its top position, because the Runnable is sequenced after that move.
-            tipsButton.a(Actions.a(
-                    Actions.a(tipsButton.h_3,
-                            game.height - game.topPadding - tipsButton.k_2,
+            headlineGroup.a(Actions.a(
+                    Actions.a(headlineGroup.h_3,
+                            game.height - game.topPadding - headlineGroup.k_2,
                             0.75f, Interpolation.y),
                     Actions.run(new Runnable() {
                         @Override
@@ -253,7 +253,7 @@ final class MainMenuScene extends MenuScene {
                             tutorialPopup.a(true);
 
                             tutorialPopup.a(Actions.a(tutorialPopup.h_3
-                                            + ((com.badlogic.gdx.f.a.b.i) tipsButton.a("headline")).n() / 1.01f,
+                                            + ((com.badlogic.gdx.f.a.b.i) headlineGroup.a("headline")).n() / 1.01f,
                                     tutorialPopup.i_2,
                                     3.20f, Interpolation.z));
                         }
@@ -268,9 +268,9 @@ final class MainMenuScene extends MenuScene {
                     Actions.b(1.0f, 1.0f, null),
                     Actions.b(0.0f, 1.6f, null))));
 
-            tipsButton.a("headlineNova").a(Actions.delay(0.8f,
+            headlineGroup.a("headlineNova").a(Actions.delay(0.8f,
                     Actions.b(1.0f, 1.0f, null)));
-            tipsButton.a("headlineSun").a(Actions.delay(0.8f,
+            headlineGroup.a("headlineSun").a(Actions.delay(0.8f,
                     Actions.b(1.0f, 1.0f, null)));
         } else {
             starDuration = 1.0f;
@@ -285,13 +285,13 @@ final class MainMenuScene extends MenuScene {
 
         // Both delays use starDuration, so the nova and sun motion starts together with the stars
         // on either path.
-        tipsButton.a("headlineNova").a(Actions.delay(starDuration,
+        headlineGroup.a("headlineNova").a(Actions.delay(starDuration,
                 Actions.a(Actions.a(-1080.0f, 40.0f, null))));
-        tipsButton.a("headlineSun").a(Actions.delay(starDuration,
+        headlineGroup.a("headlineSun").a(Actions.delay(starDuration,
                 Actions.a(Actions.a(-360.0f, 20.0f, null))));
 
         XmasAssets titleAssets = (XmasAssets) game.assets;
-        com.badlogic.gdx.f.a.b_2 headline = tipsButton.a("headline");
+        com.badlogic.gdx.f.a.b_2 headline = headlineGroup.a("headline");
         // titleScale converts title-region units into the headline's on-screen width. placeStar
         // multiplies by it and then offsets by titlePosition.
         titleAssets.titleScale = headline.j / titleAssets.headlineSize.d;
@@ -309,7 +309,7 @@ final class MainMenuScene extends MenuScene {
             aniStar.useBlend = true;
 
             // The stars are children of the headline group, so they follow its movement.
-            tipsButton.c(aniStar);
+            headlineGroup.c(aniStar);
 
             stars[i] = aniStar;
 

@@ -39,14 +39,14 @@ abstract class MenuScene extends SceneScreen
 	 */
 	boolean transitioning;
 	com.badlogic.gdx.f.a.e newGameButton;
-	com.badlogic.gdx.f.a.e continueButton;
-	com.badlogic.gdx.f.a.e tutorialButton;
 	com.badlogic.gdx.f.a.e highscoreButton;
+	com.badlogic.gdx.f.a.e tutorialButton;
+	com.badlogic.gdx.f.a.e tipsButton;
 	com.badlogic.gdx.f.a.e optionsButton;
 	com.badlogic.gdx.f.a.e creditsButton;
 	com.badlogic.gdx.f.a.e stylesButton;
 	com.badlogic.gdx.f.a.e adsButton;
-	com.badlogic.gdx.f.a.e tipsButton;
+	com.badlogic.gdx.f.a.e headlineGroup;
 	com.badlogic.gdx.f.a.b.f idleAnimation;
 	EmitterActor tutorialPopup;
 	EmitterActor secondaryPopup;
