@@ -127,7 +127,7 @@ public abstract class AbstractGame extends e_2 {
         // Layout is worked out after initAtlas and before the first scene request, so scenes can
         // read sizes and padding.
         gameData.recalculateLayout(width, height);
-        gameData.assets.onHide();
+        gameData.assets.loadCurrentFont();
 
         // Enter first scene
         requestScene(SceneScreen.SceneType.SCENE_LOAD);

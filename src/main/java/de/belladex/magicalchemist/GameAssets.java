@@ -20,7 +20,7 @@ abstract class GameAssets {
     com.badlogic.gdx.b.b fallSound;
     com.badlogic.gdx.b.b ghostSound;
     com.badlogic.gdx.b.b spareSoundA;
-    com.badlogic.gdx.b.b spareSoundB;
+    com.badlogic.gdx.b.b clickSound;
 
     TextureManager resources;
     MessageDialog session;
@@ -41,7 +41,7 @@ abstract class GameAssets {
         sceneAssets.a(SceneScreen.SceneType.SCENE_STYLES, TextureManager.TexturePack.PREVIEW);
     }
 
-    final Runnable volumeTask = new Runnable() {
+    final Runnable fallSoundTask = new Runnable() {
         @Override
         public void run() {
             // The fall sound plays at one fifth of the sound volume and is skipped when muted or
@@ -201,7 +201,7 @@ abstract class GameAssets {
                 .a("score.ttf", com.badlogic.gdx.graphics.g2d.c.class);
         scoreData.a();
         scoreFont = new com.badlogic.gdx.f.a.b.i.a(scoreData, com.badlogic.gdx.graphics.b.c);
-        game.uiFactory.onEnter();
+        game.uiFactory.measureTitle();
         String emojiProbe = "\uD83D\uDE00";
         com.vdurmont.emoji.EmojiParser.parseToAliases(emojiProbe);
         session = new MessageDialog();
@@ -306,12 +306,12 @@ abstract class GameAssets {
         return assets.a();
     }
 
-    abstract void onEnter();
-    abstract void onExit();
+    abstract void playClickSound();
+    abstract void playFallSound();
     abstract void onDispose();
-    void onLevelChange(int level) { }
-    abstract void onTouch(int button, float x, float y);
-    abstract void onButton(int keycode);
+    void playLevelSound(int level) { }
+    abstract void playFusionSound(int level, float volume, float pitch);
+    abstract void playListSound(int row);
     abstract void onPause();
-    void onHide() { }
+    void loadCurrentFont() { }
 }

@@ -43,7 +43,7 @@ final class GameEffectLayer extends EffectLayer
 						label.n() * groupScale / 1.01f,
 		                headlineActor.i_2, 2f,
 		                com.badlogic.gdx.math.f.z));
-		settings.assets.onTouch(1, 0.1f, 0.4f);
+		settings.assets.playFusionSound(1, 0.1f, 0.4f);
 	}
 
 	@Override
@@ -116,6 +116,6 @@ final class GameEffectLayer extends EffectLayer
 		}
 		lastActor.getFirstPart().a(6 + (int) (com.badlogic.gdx.math.g.a() * 4));
 		lastActor.getPart(1).a(3 + (int) (com.badlogic.gdx.math.g.a() * 4));
-		settings.assets.onLevelChange(level);
+		settings.assets.playLevelSound(level);
 	}
 }

@@ -243,7 +243,7 @@ final class MainMenuScene extends MenuScene {
                     Actions.run(new Runnable() {
                         @Override
                         public final void run() {
-                            game.assets.onExit();
+                            game.assets.playFallSound();
 
                             secondaryPopup.a(true);
 

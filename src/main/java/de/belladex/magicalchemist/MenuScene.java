@@ -175,7 +175,7 @@ abstract class MenuScene extends SceneScreen
 				// Every release pulses the background and clicks, even if a transition is already
 				// running.
 				button.a("buttonbackground").a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(1.1F, 1.1F, 0.2F, null),com.badlogic.gdx.f.a.a.a.b(1.0F, 1.0F, 0.2F, null)));
-				MenuScene.this.game.assets.onEnter();
+				MenuScene.this.game.assets.playClickSound();
 			}
 			
 			@Override

@@ -208,7 +208,7 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
            this.cells[workingIndex].a(
              Actions.b(
                Actions.a(delay,
-                 Actions.a(this.config.assets.volumeTask)
+                 Actions.a(this.config.assets.fallSoundTask)
                ),
                Actions.a(this.cells[workingIndex].pixelPosition.d,
                  this.cells[workingIndex].pixelPosition.e,
@@ -336,7 +336,7 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
 
                screen.effects.showFusion(cells[max].pendingCount, vector.d, vector.e);
 
-               config.assets.onTouch(newCount, 0f, 0f);
+               config.assets.playFusionSound(newCount, 0f, 0f);
                final GameTile finalCell = cells[max];
 
                finalCell.a(
@@ -464,7 +464,7 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
      // The saved game is cleared so that a finished game is not resumed.
      this.config.settings.deleteKey("pp");
      this.config.settings.progress = "";
-     this.config.assets.onExit();
+     this.config.assets.playFallSound();
 
    }
 

@@ -87,7 +87,7 @@ final class MessageDialog {
             @Override
             public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 yesButton.a(false);
-                gameData.assets.onEnter();
+                gameData.assets.playClickSound();
                 if (dialogGroup.f_3)
                     dialogGroup.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0, 0.3f, null),
                             com.badlogic.gdx.f.a.a.a.a(false)));
@@ -100,7 +100,7 @@ final class MessageDialog {
             @Override
             public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 noButton.a(false);
-                gameData.assets.onEnter();
+                gameData.assets.playClickSound();
                 if (dialogGroup.f_3)
                     dialogGroup.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0, 0.3f, null),
                             com.badlogic.gdx.f.a.a.a.a(false)));

@@ -124,9 +124,8 @@ final class OptionsScene extends SceneScreen {
                 float val = soundSlider.u;
                 if (game.settings.soundVolume != val) {
                     game.settings.soundVolume = val;
-                    // onEnter is called so the asset side picks up the new sound volume right
-                    // away.
-                    game.assets.onEnter();
+                    // A click plays at the new sound volume, so the change is heard right away.
+                    game.assets.playClickSound();
                     if (game.settings.soundVolume == 0) {
                         game.uiFactory.setButtonChecked(soundButton, false);
                     } else {
@@ -347,7 +346,7 @@ final class OptionsScene extends SceneScreen {
         // before leaving the scene.
         if (game.settings.points != game.playCount) {
             game.playCount = game.settings.points;
-            game.uiFactory.onEnter();
+            game.uiFactory.measureTitle();
             game.stage.restartAds();
         }
         super.goBack();

@@ -141,7 +141,7 @@ final class ScoreDisplay
 			effects.listActor.a(slot.d, slot.e);
 			effects.listActor.a(true);
 			effects.listActor.a(com.badlogic.gdx.f.a.a.a.a(duration, com.badlogic.gdx.f.a.a.a.a(false)));
-			assets.assets.onButton(row);
+			assets.assets.playListSound(row);
 			scene.stage.a(com.badlogic.gdx.f.a.a.a.a(duration,
 				com.badlogic.gdx.f.a.a.a.a(new SlotClearTask(this, row, row))));
 		}

@@ -32,7 +32,7 @@ abstract class UiFactory {
 
     abstract EmitterActor getScreen();
 
-    void onEnter() {
+    void measureTitle() {
     }
 
     abstract com.badlogic.gdx.f.a.e createActor();
@@ -111,7 +111,7 @@ abstract class UiFactory {
             @Override
             public void b(InputEvent event, float x, float y, int pointer, int button) {
                 buttonGroup.a(Actions.a(Actions.b(1.1f, 1.1f, 0.2f, null), Actions.b(1.0f, 1.0f, 0.2f, null)));
-                UiFactory.this.game.assets.onEnter();
+                UiFactory.this.game.assets.playClickSound();
             }
         });
         return group;
@@ -174,7 +174,7 @@ abstract class UiFactory {
             @Override
             public void b(InputEvent event, float x, float y, int pointer, int button) {
                 buttonGroup.a(Actions.a(Actions.b(1.1f, 1.1f, 0.2f, null), Actions.b(1.0f, 1.0f, 0.2f, null)));
-                UiFactory.this.game.assets.onEnter();
+                UiFactory.this.game.assets.playClickSound();
             }
         });
         return group;

@@ -21,7 +21,7 @@ final class XmasAssets extends GameAssets
 	}
 
 	@Override
-	final void onHide()
+	final void loadCurrentFont()
 	{
 		final com.badlogic.gdx.a.a.c.a fontParams = new com.badlogic.gdx.a.a.c.a();
 		fontParams.d = com.badlogic.gdx.graphics.m.a.Linear;
@@ -124,7 +124,7 @@ final class XmasAssets extends GameAssets
 	{
 		super.loadAssets();
 		fallSound = assets.a("sfx/start.mp3", com.badlogic.gdx.b.b.class);
-		spareSoundB = assets.a("sfx/fusion.mp3", com.badlogic.gdx.b.b.class);
+		clickSound = assets.a("sfx/fusion.mp3", com.badlogic.gdx.b.b.class);
 		lightsTexture = assets.a("gfx/lights.png", com.badlogic.gdx.graphics.k.class);
 		final com.badlogic.gdx.graphics.k headline = assets.a("gfx/headlinesnow.png",
 				com.badlogic.gdx.graphics.k.class);
@@ -155,7 +155,7 @@ final class XmasAssets extends GameAssets
 	}
 
 	@Override
-	final void onTouch(final int i, float volume, float pitch)
+	final void playFusionSound(final int i, float volume, float pitch)
 	{
 		if (game.settings.soundVolume > 0)
 		{
@@ -175,7 +175,7 @@ final class XmasAssets extends GameAssets
 	}
 
 	@Override
-	final void onLevelChange(final int level)
+	final void playLevelSound(final int level)
 	{
 		if (game.settings.soundVolume > 0)
 		{
@@ -185,21 +185,21 @@ final class XmasAssets extends GameAssets
 			{
 				pitch += 0.033333335f * level;
 			}
-			spareSoundB.a(game.settings.soundVolume / 10f, pitch);
+			clickSound.a(game.settings.soundVolume / 10f, pitch);
 		}
 	}
 
 	@Override
-	final void onEnter()
+	final void playClickSound()
 	{
-		if (game.settings.soundVolume > 0 && spareSoundB != null)
+		if (game.settings.soundVolume > 0 && clickSound != null)
 		{
-			spareSoundB.a(game.settings.soundVolume / 10f, 1f);
+			clickSound.a(game.settings.soundVolume / 10f, 1f);
 		}
 	}
 
 	@Override
-	final void onExit()
+	final void playFallSound()
 	{
 		if (game.settings.soundVolume > 0)
 		{
@@ -208,7 +208,7 @@ final class XmasAssets extends GameAssets
 	}
 
 	@Override
-	final void onButton(final int i)
+	final void playListSound(final int i)
 	{
 		if (game.settings.soundVolume > 0)
 		{

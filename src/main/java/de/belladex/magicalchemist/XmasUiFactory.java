@@ -16,7 +16,7 @@ final class XmasUiFactory extends UiFactory {
     }
 
     /**
-     * Title measurements are filled in by onEnter; before it runs they are all zero, so sliders
+     * Title measurements are filled in by measureTitle; before it runs they are all zero, so sliders
      * built earlier get a zero-scaled title and a sun at the title's left edge.
      */
     private float titleScale;
@@ -36,7 +36,7 @@ final class XmasUiFactory extends UiFactory {
     }
 
     @Override
-    void onEnter() {
+    void measureTitle() {
         com.badlogic.gdx.f.a.b.i.a style = game.assets.getCurrentFont();
         com.badlogic.gdx.f.a.b.i label = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", style);
         // Fit into the title area with about 5% slack, e.g. a 500 wide area and a 400 wide label
@@ -236,7 +236,7 @@ final class XmasUiFactory extends UiFactory {
         logo.a((availableWidth / 2.0f) - (logo.j / 2),
                 group.k_2 - logo.k_2);
 
-        // The sun offset measured in onEnter must match the scale chosen for the logo above, or
+        // The sun offset measured in measureTitle must match the scale chosen for the logo above, or
         // the sun drifts off the word gap.
         float sunCenterX = logo.h_3 + (shrinkToFit ? fittedSunOffset : sunOffset);
         float sunCenterY = logo.i_2 + logo.k_2 / 2.0f;
