@@ -30,13 +30,13 @@ public abstract class AbstractGame extends e_2 {
      * Only stores settings and services. Preferences, strings and assets are loaded later in a(),
      * so nothing here may read saved data.
      */
-    AbstractGame(int platformId, Localizer billing, NameProvider nameProvider, AdService stage) {
+    AbstractGame(int platformId, Localizer billing, NameProvider nameProvider, AdService adService) {
         AbstractGame.platformId = platformId;
         
         // Init game manager
         gameData.settings = new GameData();
         gameData.settings.billing = billing;
-        String country = nameProvider.getName();
+        String country = nameProvider.getCountryCode();
         gameData.settings.language = country;
         gameData.settings.country = country;
         // "AUT" and "CHE" share the "DEU" language setting, but country keeps the reported code, so
@@ -47,8 +47,8 @@ public abstract class AbstractGame extends e_2 {
         gameData.strings = Localization.InstanceHolder.instance;
         gameData.menus = new EmojiLabelBuilder();
         gameData.account = new AccountManager();
-        gameData.stage = stage;
-        gameData.playCount = 0;
+        gameData.adService = adService;
+        gameData.appliedRotation = 0;
         gameData.tutorialActive = false;
         gameData.paused = false;
         gameData.lastStyle = -1;
@@ -87,8 +87,8 @@ public abstract class AbstractGame extends e_2 {
             gameData.strings.load(gameData.settings.language);
             // A saved value of zero leaves playCount at the 0 set in the constructor and skips the
             // screen rotation.
-            if (gameData.settings.points != 0) {
-                gameData.playCount = gameData.settings.points;
+            if (gameData.settings.screenRotation != 0) {
+                gameData.appliedRotation = gameData.settings.screenRotation;
                 gameData.rotateScreen(0);
             }
         }
@@ -96,7 +96,7 @@ public abstract class AbstractGame extends e_2 {
             gameData.app.onInit();
         }
         if (Gdx.app.getType() == Application.a.iOS) {
-            AdService adService = gameData.stage;
+            AdService adService = gameData.adService;
         }
         
         // Create the Stage.
@@ -105,8 +105,8 @@ public abstract class AbstractGame extends e_2 {
         Gdx.app.getType();
         Application.ApplicationType desktopType = Application.a.Desktop;
         // Screen insets (top, bottom)
-        gameData.topPadding = gameData.stage.getOffsets()[0];
-        gameData.bottomPadding = gameData.stage.getOffsets()[1];
+        gameData.topPadding = gameData.adService.getOffsets()[0];
+        gameData.bottomPadding = gameData.adService.getOffsets()[1];
         // Units as needed for the layout
         int width = Gdx.graphics.b();
         int height = Gdx.graphics.c();

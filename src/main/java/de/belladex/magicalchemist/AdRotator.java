@@ -22,9 +22,9 @@ final class AdRotator {
 
 	void scheduleNextAd() {
 		// The banner is refreshed first so the visibility check below sees its current state.
-		game.stage.showBanner();
+		game.adService.showBanner();
 		// a real banner replaces the house ads and stops the rotation
-		if (game.stage.isAdLoaded()) {
+		if (game.adService.isAdLoaded()) {
 			adWidget.setVisible(false);
 		} else {
 			index++;
@@ -111,8 +111,8 @@ final class AdRotator {
 		float adWidgetHeight = game.width / 8f;
 		// A banner taller than 30 sets the strip height, so house ads match it; otherwise the
 		// height is width / 8, e.g. 800 / 8 = 100.
-		if (game.stage.getBannerHeight() > 30)
-			adWidgetHeight = game.stage.getBannerHeight();
+		if (game.adService.getBannerHeight() > 30)
+			adWidgetHeight = game.adService.getBannerHeight();
 		if (!adRegion.rotate) {
 			adWidget.setSize(game.width, adWidgetHeight);
 			adWidget.setOrigin(4);

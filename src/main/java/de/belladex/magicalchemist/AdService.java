@@ -2,7 +2,7 @@ package de.belladex.magicalchemist;
 
 /**
  * The platform's ads: banner, interstitial and rewarded video, plus the screen facts the ad
- * layout needs. android/AdMobController is the Android one; the game reaches it as Game2.stage.
+ * layout needs. android/AdMobController is the Android one; the game reaches it as Game2.adService.
  */
 public interface AdService {
 
@@ -47,7 +47,7 @@ public interface AdService {
 
     void hideBanner();
 
-    /** Shows an interstitial; Game2.initialized becomes true once it is over (or none came). */
+    /** Shows an interstitial; Game2.interstitialDone becomes true once it is over (or none came). */
     void showInterstitial();
 
     /** Loads a rewarded video and plays it as soon as it has loaded. */

@@ -13,7 +13,7 @@ final class AdWaitTask extends com.badlogic.gdx.utils.ak.a {
 
 	@Override
 	public void run() {
-		int result = scene.game.stage.getRewardState();
+		int result = scene.game.adService.getRewardState();
 
 		if (result == AdService.AdResult.h) {
 			scene.game.settings.progress = "";

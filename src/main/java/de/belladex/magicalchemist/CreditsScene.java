@@ -126,7 +126,7 @@ final class CreditsScene extends SceneScreen {
                                      int button) {
                 // The local is never read, so this branch has no effect.
                 if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-                    AdService adService = game.stage;
+                    AdService adService = game.adService;
                 }
                 // Builds a string key like "ad-<app_string>-Android"; any platform other than
                 // Android or iOS uses the Desktop entry.

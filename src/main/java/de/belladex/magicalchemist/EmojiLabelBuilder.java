@@ -26,7 +26,7 @@ final class EmojiLabelBuilder
 		emojiCodes.a("male", "2642");
 	}
 
-	private final Game2 assets = Game2.getInstance();
+	private final Game2 game = Game2.getInstance();
 
 	final com.badlogic.gdx.f.a.e build(final String text, final float scale)
 	{
@@ -38,7 +38,7 @@ final class EmojiLabelBuilder
 
 		// Clears earlier children so the same root can be rebuilt.
 		root.c();
-		root.c(0f, assets.unitSize * 2f);
+		root.c(0f, game.unitSize * 2f);
 		if (text == null || text.isEmpty())
 		{
 			return root;
@@ -93,11 +93,11 @@ final class EmojiLabelBuilder
 						code += "-" + emojiCodes.a(split[2]);
 					}
 					// Emoji with no atlas region are dropped silently but still counted.
-					if ((region = assets.assets.getRegion(code)) != null)
+					if ((region = game.assets.getRegion(code)) != null)
 					{
 						flag = new com.badlogic.gdx.f.a.b.f(region);
-						flag.c(assets.unitSize, assets.unitSize);
-						flag.a(root.j, assets.unitSize / 2f);
+						flag.c(game.unitSize, game.unitSize);
+						flag.a(root.j, game.unitSize / 2f);
 						root.c(flag);
 						root.d(root.j + flag.j);
 					}
@@ -132,7 +132,7 @@ final class EmojiLabelBuilder
 	private void addText(final com.badlogic.gdx.f.a.e root, final String text, final float scale)
 	{
 		final com.badlogic.gdx.f.a.b.i label =
-				new com.badlogic.gdx.f.a.b.i(text, assets.assets.clearFont);
+				new com.badlogic.gdx.f.a.b.i(text, game.assets.clearFont);
 		label.h(scale);
 		label.c(label.n(), label.o());
 		label.a(root.j, 0);

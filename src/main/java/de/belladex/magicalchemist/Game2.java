@@ -34,7 +34,7 @@ public final class Game2 {
 
 	UiFactory uiFactory;
 	EmojiLabelBuilder menus;
-	public AdService stage;
+	public AdService adService;
 	public GameData settings;
 	HudLayout theme;
 
@@ -49,13 +49,13 @@ public final class Game2 {
 
 	String resolutionSuffix;
 
-	public int playCount;
+	public int appliedRotation;
 
 	boolean paused;
 
 	int lastStyle;
 
-	public boolean initialized;
+	public boolean interstitialDone;
 
 	// shared utility functions for all scenes //
 
@@ -87,25 +87,25 @@ public final class Game2 {
 	}
 
 	public final void rotateScreen(int direction) {
-		settings.points += direction;
+		settings.screenRotation += direction;
 		// Only 0 and 90 survive this wrap; any other value, including a negative one, falls
 		// through without a rotation call but the layout is still recalculated.
-		if (settings.points > 90) settings.points = 0;
-		switch (settings.points) {
+		if (settings.screenRotation > 90) settings.screenRotation = 0;
+		switch (settings.screenRotation) {
 			case 0:
-				stage.setOrientation(0);
+				adService.setOrientation(0);
 				break;
 			case 90:
-				stage.setOrientation(90);
+				adService.setOrientation(90);
 				break;
 			case 180:
-				stage.setOrientation(180);
+				adService.setOrientation(180);
 				break;
 			case 270:
-				stage.setOrientation(270);
+				adService.setOrientation(270);
 				break;
 		}
-		int[] size = stage.getScreenSize();
+		int[] size = adService.getScreenSize();
 		recalculateLayout(size[0], size[1]);
 	}
 
@@ -132,10 +132,10 @@ public final class Game2 {
 		// banner height and the paddings; B fits 6.1 cells across with 9.1 rows and subtracts
 		// the banner height only once.
 		xRes = shortSide / 7.1f;
-		yRes = (this.height - stage.getBannerHeight() * 2.0f - topPadding - bottomPadding) / 9.0f;
+		yRes = (this.height - adService.getBannerHeight() * 2.0f - topPadding - bottomPadding) / 9.0f;
 		cellSizeA = xRes < yRes ? xRes : yRes;
 		xRes = shortSide / 6.1f;
-		yRes = (this.height - stage.getBannerHeight() - topPadding - bottomPadding) / 9.1f;
+		yRes = (this.height - adService.getBannerHeight() - topPadding - bottomPadding) / 9.1f;
 		cellSizeB = xRes < yRes ? xRes : yRes;
 
 		cellRatio = cellSizeB / cellSizeA;

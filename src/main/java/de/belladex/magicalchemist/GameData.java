@@ -17,8 +17,8 @@ public final class GameData {
 	v<Hint, Boolean> hints = new v<Hint, Boolean>(6);
 	int difficulty = 0;
 	boolean vibrationEnabled = true, tipsEnabled = false;
-	int playCount = 0, adCount = 0;
-	public int points = 0;
+	int playCount = 0, updateMessageId = 0;
+	public int screenRotation = 0;
 	boolean hintsOn = true;
 	AccountManager.AccountState consent = AccountManager.AccountState.NOT_SET;
 	public float soundVolume = 0.5f;
@@ -113,7 +113,7 @@ public final class GameData {
 		}
 		// iOS has different SKUs
 		if (Gdx.app.getType() == Application.a.iOS) {
-			AdService stage = styles.context.stage;
+			AdService adService = styles.context.adService;
 			for (int i = 1; i < styles.skus.a; i++) {
 				styles.skus.a(StyleManager.ProductId.valueOf("STYLE" + i),
 						styles.skus.a(StyleManager.ProductId.valueOf("STYLE" + i))
@@ -168,11 +168,11 @@ public final class GameData {
 			}
 		}
 
-		// load ad count
+		// load update message id
 		value = readString("pu");
 		if (!value.isEmpty()) {
 			try {
-				adCount = Integer.parseInt(value);
+				updateMessageId = Integer.parseInt(value);
 			} catch (Exception ex) {
 			}
 		}
@@ -195,11 +195,11 @@ public final class GameData {
 		if (!value.isEmpty()) {
 			styles.loadOwned(value.split("§"));
 		}
-		// load points
+		// load screen rotation
 		value = readString("po");
 		if (!value.isEmpty()) {
 			try {
-				this.points = Integer.valueOf(value);
+				this.screenRotation = Integer.valueOf(value);
 			} catch (Exception ex) {
 			}
 		}
@@ -302,7 +302,7 @@ public final class GameData {
 
 		writeString("hints", hintString.toString());
 
-		writeString("po", String.valueOf(points));
+		writeString("po", String.valueOf(screenRotation));
 
 		StyleManager styles = this.styles;
 		writeString("ps", String
@@ -316,7 +316,7 @@ public final class GameData {
 
 		writeString("pp", progress);
 
-		writeString("pu", String.valueOf(adCount));
+		writeString("pu", String.valueOf(updateMessageId));
 
 		writeString("consent", consent + "");
 
@@ -359,12 +359,12 @@ public final class GameData {
 			tipsEnabled = Boolean.valueOf(preferences.a("5a"));
 		}
 
-		// load ad counter
+		// load update message id
 		value = readRaw("110");
 		if (!value.isEmpty()) {
 			value = readRaw("110");
 			try {
-				adCount = Integer.parseInt(value);
+				updateMessageId = Integer.parseInt(value);
 			} catch (Exception ex) {
 			}
 		}
@@ -385,11 +385,11 @@ public final class GameData {
 			styles.loadOwned(value.split("§"));
 		}
 
-		// load points
+		// load screen rotation
 		value = preferences.a("10o");
 		if (!value.isEmpty()) {
 			try {
-				this.points = Integer.valueOf(preferences.a("10o"));
+				this.screenRotation = Integer.valueOf(preferences.a("10o"));
 			} catch (Exception ex) {
 			}
 		}

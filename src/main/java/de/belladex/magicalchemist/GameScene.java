@@ -143,8 +143,8 @@ abstract class GameScene extends SceneScreen {
     final void showAd() {
         if (!game.settings.styles.isOwned(StyleManager.ProductId.ADFREE)
                 && game.settings.playCount > 1) {
-            game.stage.showBanner();
-            if (!game.stage.isAdLoaded()) {
+            game.adService.showBanner();
+            if (!game.adService.isAdLoaded()) {
                 this.adPopup = new AdRotator(this);
                 AdRotator adPopup = this.adPopup;
                 stage.a(adPopup.adWidget);
@@ -164,7 +164,7 @@ abstract class GameScene extends SceneScreen {
             if (adPopup != null && adPopup.adWidget != null) {
                 adPopup.adWidget.a(false);
             }
-            game.stage.hideBanner();
+            game.adService.hideBanner();
         }
         if (showScores) {
             CheckScoresScene.score = menuBar.pending;
@@ -210,17 +210,17 @@ abstract class GameScene extends SceneScreen {
         }
 
         ScoreDisplay bar = menuBar;
-        com.badlogic.gdx.math.o posLandscape = new com.badlogic.gdx.math.o(bar.assets.theme.leftLabel);
-        com.badlogic.gdx.math.o posPortrait = new com.badlogic.gdx.math.o(bar.assets.theme.iconPos);
-        if (bar.assets.settings.tipsEnabled) {
-            posLandscape.a(bar.assets.theme.titlePos);
-            posPortrait.a(bar.assets.theme.arrowPos);
+        com.badlogic.gdx.math.o posLandscape = new com.badlogic.gdx.math.o(bar.game.theme.leftLabel);
+        com.badlogic.gdx.math.o posPortrait = new com.badlogic.gdx.math.o(bar.game.theme.iconPos);
+        if (bar.game.settings.tipsEnabled) {
+            posLandscape.a(bar.game.theme.titlePos);
+            posPortrait.a(bar.game.theme.arrowPos);
         }
 
         // the bar animation depends on the platform
         switch (AbstractGame.platformId) {
             case 2: {
-                if (bar.assets.settings.tipsEnabled) {
+                if (bar.game.settings.tipsEnabled) {
                     // Zoomed mode fades the bar out while moving it two widths left, then hides
                     // it.
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(
@@ -235,15 +235,15 @@ abstract class GameScene extends SceneScreen {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(flyAnimaltion / 2,
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, flyAnimaltion, null),
-                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.bottomLeft.d,
-                                            bar.assets.theme.bottomLeft.e,
+                                    com.badlogic.gdx.f.a.a.a.a(bar.game.theme.bottomLeft.d,
+                                            bar.game.theme.bottomLeft.e,
                                             flyAnimaltion, com.badlogic.gdx.math.f.z))));
                 }
             }
             break;
 
             case 3: {
-                if (bar.assets.settings.tipsEnabled) {
+                if (bar.game.settings.tipsEnabled) {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.b(0f, flyAnimaltion, null),
                                     com.badlogic.gdx.f.a.a.a.a(bar.root.j * -2,
@@ -254,15 +254,15 @@ abstract class GameScene extends SceneScreen {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(flyAnimaltion / 2,
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, flyAnimaltion, null),
-                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.bottomLeft.d,
-                                            bar.assets.theme.bottomLeft.e,
+                                    com.badlogic.gdx.f.a.a.a.a(bar.game.theme.bottomLeft.d,
+                                            bar.game.theme.bottomLeft.e,
                                             flyAnimaltion, com.badlogic.gdx.math.f.O))));
                 }
             }
             break;
 
             case 4: {
-                if (bar.assets.settings.tipsEnabled) {
+                if (bar.game.settings.tipsEnabled) {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.b(0f, flyAnimaltion, null),
                                     com.badlogic.gdx.f.a.a.a.a(bar.root.j * -2,
@@ -273,8 +273,8 @@ abstract class GameScene extends SceneScreen {
                     bar.root.a(com.badlogic.gdx.f.a.a.a.a(flyAnimaltion / 2,
                             com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, flyAnimaltion, null),
-                                    com.badlogic.gdx.f.a.a.a.a(bar.assets.theme.bottomLeft.d,
-                                            bar.assets.theme.bottomLeft.e,
+                                    com.badlogic.gdx.f.a.a.a.a(bar.game.theme.bottomLeft.d,
+                                            bar.game.theme.bottomLeft.e,
                                             flyAnimaltion, com.badlogic.gdx.math.f.O))));
                 }
             }
@@ -282,7 +282,7 @@ abstract class GameScene extends SceneScreen {
 
             default:
                 bar.root
-                        .a(com.badlogic.gdx.f.a.a.a.b(bar.assets.settings.tipsEnabled ? 0f : 1f, flyAnimaltion, null));
+                        .a(com.badlogic.gdx.f.a.a.a.b(bar.game.settings.tipsEnabled ? 0f : 1f, flyAnimaltion, null));
                 break;
         }
 
@@ -392,15 +392,15 @@ abstract class GameScene extends SceneScreen {
                 float x = screenX;
                 if (x > bar.root.h_3 && x < bar.root.f()) {
                     float y = stageY;
-                    if (y > bar.root.i_2 && y < bar.root.e() && !bar.assets.settings.tipsEnabled) {
+                    if (y > bar.root.i_2 && y < bar.root.e() && !bar.game.settings.tipsEnabled) {
                         // toggle the info panel of the bar
                         if (bar.scoreGroup.f_3) {
-                            bar.assets.settings.hintsOn = false;
+                            bar.game.settings.hintsOn = false;
                             bar.scoreGroup.a(com.badlogic.gdx.f.a.a.a.a(
                                     com.badlogic.gdx.f.a.a.a.b(0f, 0.5f, null),
                                     com.badlogic.gdx.f.a.a.a.a(false)));
                         } else {
-                            bar.assets.settings.hintsOn = true;
+                            bar.game.settings.hintsOn = true;
                             bar.scoreGroup.a(com.badlogic.gdx.f.a.a.a.a(
                                     com.badlogic.gdx.f.a.a.a.a(true),
                                     com.badlogic.gdx.f.a.a.a.b(1f, 0.5f, null)));
@@ -429,7 +429,7 @@ abstract class GameScene extends SceneScreen {
             bar.pressed = false;
             if (x > bar.root.h_3 && x < bar.root.f()) {
                 float y = stageY;
-                if (y > bar.root.i_2 && y < bar.root.e() && !bar.assets.settings.tipsEnabled) {
+                if (y > bar.root.i_2 && y < bar.root.e() && !bar.game.settings.tipsEnabled) {
                     bar.pressed = true;
                 }
             }

@@ -28,7 +28,7 @@ class HudLayout {
 			unit = game.unitSize * 7f;
 		}
 		// Rotated by 90 or 270 degrees the screen is narrower, so the unit shrinks by 1.3.
-		if (game.settings.points == 90 || game.settings.points == 270) {
+		if (game.settings.screenRotation == 90 || game.settings.screenRotation == 270) {
 			unit = unit / 1.3f;
 		}
 		margin = unit / 1.8f;
@@ -51,18 +51,18 @@ class HudLayout {
 		// This runs after the slots and labels, because it depends on the sizeVector height they
 		// set.
 		barPos.e = game.height - game.topPadding - game.bottomPadding - sizeVector.e - gap - iconPos.e
-			- game.stage.getBannerHeight();
+			- game.adService.getBannerHeight();
 	}
 
 	void layoutSlots() {
 		// @formatter:off
 		float barWidth = 6 * game.cellSizeA,
 				barHeight = 9 * game.cellSizeA,
-				availableSpaceY = game.height - game.cellSizeA - game.stage.getBannerHeight() - barHeight -
+				availableSpaceY = game.height - game.cellSizeA - game.adService.getBannerHeight() - barHeight -
 				game.topPadding - game.bottomPadding;
 		center = new o( // slots
 				game.width / 2f - (barWidth + barPos.d) / 2f + barPos.d,
-				game.stage.getBannerHeight() + game.bottomPadding + (game.height - game.stage.getBannerHeight() - game.topPadding - game.bottomPadding) / 2f - barHeight / 2f);
+				game.adService.getBannerHeight() + game.bottomPadding + (game.height - game.adService.getBannerHeight() - game.topPadding - game.bottomPadding) / 2f - barHeight / 2f);
 		// Spare vertical room moves the slots up by a third of it, never down.
 		if (availableSpaceY > 0) {
 			center.e += availableSpaceY / 3;
@@ -76,7 +76,7 @@ class HudLayout {
 		if (leftLabel.d < 0) leftLabel.d = 0;
 
 		// hud
-		bottomLeft = new o(leftLabel.d, game.stage.getBannerHeight() + game.bottomPadding);
+		bottomLeft = new o(leftLabel.d, game.adService.getBannerHeight() + game.bottomPadding);
 		// @formatter:on
 		final float labelY = game.height - sizeVector.e - game.topPadding - gap;
 		slots = new o[2];
@@ -93,7 +93,7 @@ class HudLayout {
 		float rightFrameWidth = 6 * game.cellSizeB;
 		float rightFrameHeight = 8.5f * game.cellSizeB;
 		float x = game.width / 2f - rightFrameWidth / 2f;
-		float y = game.stage.getBannerHeight() + game.bottomPadding + (game.height - game.stage.getBannerHeight() - game.topPadding - game.bottomPadding) / 2f
+		float y = game.adService.getBannerHeight() + game.bottomPadding + (game.height - game.adService.getBannerHeight() - game.topPadding - game.bottomPadding) / 2f
 				- rightFrameHeight / 2f;
 		rightPos = new o(x, y);
 		// @formatter:on

@@ -9,8 +9,8 @@ final class InterstitialScene extends SceneScreen {
 
         // The flag must be cleared before the ad is shown, or a value left from an earlier ad
         // would skip the wait at once.
-        game.initialized = false;
-        game.stage.showInterstitial();
+        game.interstitialDone = false;
+        game.adService.showInterstitial();
         waitForAd();
     }
 
@@ -19,7 +19,7 @@ final class InterstitialScene extends SceneScreen {
      * here.
      */
     final void waitForAd() {
-        if (game.initialized) {
+        if (game.interstitialDone) {
             app.fadeOut(SceneType.SCENE_GAME);
         } else {
             // check again shortly until the ad has been closed

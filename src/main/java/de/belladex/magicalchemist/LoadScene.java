@@ -65,7 +65,7 @@ class LoadScene extends SceneScreen {
                     // has been set.
                     if (!game.settings.styles.isOwned(StyleManager.ProductId.ADFREE)
                             && game.account.getState() != AccountManager.AccountState.NOT_SET)
-                        game.stage.loadBanner();
+                        game.adService.loadBanner();
                 } else if (ticks == 70) {
                     goToMenu();
 

@@ -4,8 +4,8 @@ package de.belladex.magicalchemist;
  * Concrete game. Its constructor fills in assets and uiFactory, which a() needs during startup.
  */
 public final class MainGame extends AbstractGame {
-    public MainGame(Localizer billing, NameProvider nameProvider, AdService stage) {
-        super(SceneKind.SIZE_MEDIUM, billing, nameProvider, stage);
+    public MainGame(Localizer billing, NameProvider nameProvider, AdService adService) {
+        super(SceneKind.SIZE_MEDIUM, billing, nameProvider, adService);
         gameData.assets = new XmasAssets();
         gameData.uiFactory = new XmasUiFactory();
     }

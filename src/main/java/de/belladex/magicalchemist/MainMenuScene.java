@@ -149,11 +149,11 @@ final class MainMenuScene extends MenuScene {
         adsButton.a(true);
 
         // the update message is shown once for this version
-        boolean message = game.settings.adCount != 20180419;
+        boolean message = game.settings.updateMessageId != 20180419;
         // When the update message is due, the stored value is written and the preference is set.
         // The tutorial hint is then not scheduled this time, so the two never start together.
         if (message) {
-            game.settings.adCount = 20180419;
+            game.settings.updateMessageId = 20180419;
             game.settings.preferences.putBoolean("menu_message_update", true);
         }
 

@@ -1,11 +1,11 @@
 package de.belladex.magicalchemist;
 
 /**
- * Source of a display name.
+ * Source of the device's three-letter country code.
  */
 public interface NameProvider
 {
 
-	String getName();
+	String getCountryCode();
 
 }

@@ -344,10 +344,10 @@ final class OptionsScene extends SceneScreen {
     final void goBack() {
         // Rebuilds the shared UI when the saved rotation differs from the one last applied,
         // before leaving the scene.
-        if (game.settings.points != game.playCount) {
-            game.playCount = game.settings.points;
+        if (game.settings.screenRotation != game.appliedRotation) {
+            game.appliedRotation = game.settings.screenRotation;
             game.uiFactory.measureTitle();
-            game.stage.restartAds();
+            game.adService.restartAds();
         }
         super.goBack();
     }

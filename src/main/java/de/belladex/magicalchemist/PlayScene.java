@@ -117,12 +117,12 @@ final class PlayScene extends GameScene {
         activeBoard.previews[1].h();
         activeBoard.screen.stage.a(activeBoard.stage);
         ScoreDisplay display = this.menuBar;
-        display.root.c(display.assets.theme.barPos.d, display.assets.theme.barPos.e);
-        display.root.a(display.assets.theme.bottomLeft.d, display.assets.theme.bottomLeft.e);
+        display.root.c(display.game.theme.barPos.d, display.game.theme.barPos.e);
+        display.root.a(display.game.theme.bottomLeft.d, display.game.theme.bottomLeft.e);
         display.scoreGroup.a(0.0f, 0.0f, display.root.j, display.root.k_2);
-        display.scoreGroup.a(display.assets.settings.hintsOn);
-        display.scoreGroup.q_2.L = (float)(display.assets.settings.hintsOn ? 1 : 0);
-        com.badlogic.gdx.f.a.b.i.a labelStyle = display.assets.assets.clearFont;
+        display.scoreGroup.a(display.game.settings.hintsOn);
+        display.scoreGroup.q_2.L = (float)(display.game.settings.hintsOn ? 1 : 0);
+        com.badlogic.gdx.f.a.b.i.a labelStyle = display.game.assets.clearFont;
         display.slots = new GameTile[Game2.STEP_VALUES.length];
         // The score panel is split into 12 rows. Each label takes a third of a row and each tile
         // twice the label height.

@@ -2,7 +2,7 @@ package de.belladex.magicalchemist;
 
 final class ScoreDisplay
 {
-	final Game2 assets = Game2.getInstance();
+	final Game2 game = Game2.getInstance();
 
 	final com.badlogic.gdx.f.a.e root;
 	/** The displayed score. */
@@ -29,7 +29,7 @@ final class ScoreDisplay
 		scoreGroup.t = false;
 		root.c(scoreGroup);
 		scoreLabel = new com.badlogic.gdx.f.a.b.e<com.badlogic.gdx.f.a.b.i>(new com.badlogic.gdx.f.a.b.i("0",
-			assets.assets.scoreFont));
+			game.assets.scoreFont));
 		scoreLabel.t = true;
 
 		if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_XLARGE)
@@ -42,8 +42,8 @@ final class ScoreDisplay
 		for (int i = 0; i < 4; i++)
 		{
 			digitLabels[i] = new com.badlogic.gdx.f.a.b.e<com.badlogic.gdx.f.a.b.i>(new com.badlogic.gdx.f.a.b.i("0",
-				assets.assets.scoreFont));
-			digitLabels[i].c(assets.theme.iconPos.d, assets.theme.iconPos.e);
+				game.assets.scoreFont));
+			digitLabels[i].c(game.theme.iconPos.d, game.theme.iconPos.e);
 			digitLabels[i].c(1);
 			digitLabels[i].t = true;
 			digitLabels[i].a(false);
@@ -108,12 +108,12 @@ final class ScoreDisplay
 		if (AbstractGame.platformId == AbstractGame.SceneKind.SIZE_LARGE)
 		{
 			// The multiplier depends on the setting: 3 when it is on, 1.5 when it is off.
-			scale *= assets.settings.tipsEnabled ? 3 : 1.5f;
+			scale *= game.settings.tipsEnabled ? 3 : 1.5f;
 
 			// shift the label by half of its overflow.
-			if (!assets.settings.tipsEnabled && label.n() > scoreLabel.j)
+			if (!game.settings.tipsEnabled && label.n() > scoreLabel.j)
 			{
-				scoreLabel.b(assets.theme.leftLabel.d + (label.n() - scoreLabel.j) / 2.0f);
+				scoreLabel.b(game.theme.leftLabel.d + (label.n() - scoreLabel.j) / 2.0f);
 			}
 		}
 
@@ -141,7 +141,7 @@ final class ScoreDisplay
 			effects.listActor.a(slot.d, slot.e);
 			effects.listActor.a(true);
 			effects.listActor.a(com.badlogic.gdx.f.a.a.a.a(duration, com.badlogic.gdx.f.a.a.a.a(false)));
-			assets.assets.playListSound(row);
+			game.assets.playListSound(row);
 			scene.stage.a(com.badlogic.gdx.f.a.a.a.a(duration,
 				com.badlogic.gdx.f.a.a.a.a(new SlotClearTask(this, row, row))));
 		}

@@ -74,7 +74,7 @@ final class TryStylesScene extends SceneScreen {
 					stage.a(com.badlogic.gdx.f.a.a.a.a(1, com.badlogic.gdx.f.a.a.a.a(new Runnable() {
 						@Override
 						public void run() {
-							game.stage.loadRewardedVideo();
+							game.adService.loadRewardedVideo();
 
 							if (app.getScreen() == TryStylesScene.this)
 								com.badlogic.gdx.utils.ak.a(new AdWaitTask(TryStylesScene.this), 0.2f);

@@ -80,9 +80,9 @@ public class OptionsTest {
         // the scene is entered again to lay itself out anew
         assertEquals(SceneScreen.SceneType.SCENE_OPTIONS, Screens.current().scene);
         assertNotSame(options, Screens.current());
-        assertEquals(90, settings().points);
+        assertEquals(90, settings().screenRotation);
         play.back();
-        assertEquals(90, Game2.getInstance().playCount);
+        assertEquals(90, Game2.getInstance().appliedRotation);
         // the banner is built anew in place of the old one
         assertEquals(1, play.banners().size());
         play.restart();
@@ -96,7 +96,7 @@ public class OptionsTest {
         openOptions(play);
         play.back();
         assertEquals(SceneScreen.SceneType.SCENE_MENU, Screens.current().scene);
-        assertEquals(0, Game2.getInstance().playCount);
+        assertEquals(0, Game2.getInstance().appliedRotation);
     }
 
     @Test

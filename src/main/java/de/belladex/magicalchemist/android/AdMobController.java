@@ -206,18 +206,18 @@ final class AdMobController implements AdService {
             @Override
             public void run() {
                 // When no ad is ready, nothing is shown. A load is started for next time, and
-                // initialized is set right away so the game continues instead of waiting for a
+                // interstitialDone is set right away so the game continues instead of waiting for a
                 // close event.
                 if (interstitialAd == null) {
                     launcher.runOnUiThread(new InterstitialLoader(AdMobController.this));
-                    Game2.getInstance().initialized = true;
+                    Game2.getInstance().interstitialDone = true;
                 } else if (interstitialAd.isLoaded()) {
                     // The game's volume is applied to ad audio before showing.
                     MobileAds.setAppVolume(Game2.getInstance().settings.soundVolume);
                     interstitialAd.show();
                 } else {
                     launcher.runOnUiThread(new InterstitialLoader(AdMobController.this));
-                    Game2.getInstance().initialized = true;
+                    Game2.getInstance().interstitialDone = true;
                 }
             }
         });

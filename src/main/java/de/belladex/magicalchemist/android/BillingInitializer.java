@@ -27,7 +27,7 @@ final class BillingInitializer extends PurchaseHelper {
         PurchaseSystem.onAppRestarted();
         if (PurchaseSystem.hasManager()) {
             PurchaseManagerConfig request = new PurchaseManagerConfig();
-            AdService adService = game.stage;
+            AdService adService = game.adService;
             StyleManager styles = game.settings.styles;
             request.addOffer(
                     new Offer()

@@ -8,7 +8,7 @@ import java.util.MissingResourceException;
 final class CountryProvider implements NameProvider {
 
     @Override
-    public String getName() {
+    public String getCountryCode() {
         // The default is used when the locale has no three-letter country code.
         String c = "USA";
         try {

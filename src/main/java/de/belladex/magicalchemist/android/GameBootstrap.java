@@ -20,9 +20,9 @@ final class GameBootstrap {
         if (Gdx.app != null) {
             game.gameData.settings.load();
             game.gameData.strings.load(game.gameData.settings.language);
-            // A stored unitSize of 0 means none was saved, so the screen rotation is not applied.
-            if (game.gameData.settings.points != 0) {
-                game.gameData.playCount = game.gameData.settings.points;
+            // A stored rotation of 0 means none was saved, so no rotation is applied.
+            if (game.gameData.settings.screenRotation != 0) {
+                game.gameData.appliedRotation = game.gameData.settings.screenRotation;
                 game.gameData.rotateScreen(0);
 
             }

@@ -30,9 +30,9 @@ final class InterstitialLoader implements Runnable {
                 @Override
                 public void onAdClosed() {
                     // Closing an ad preloads the next one and releases the game, which waits on
-                    // initialized after showInterstitial.
+                    // interstitialDone after showInterstitial.
                     controller.launcher.runOnUiThread(new InterstitialLoader(controller));
-                    Game2.getInstance().initialized = true;
+                    Game2.getInstance().interstitialDone = true;
                 }
 
                 @Override
