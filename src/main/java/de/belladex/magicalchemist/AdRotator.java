@@ -79,8 +79,7 @@ final class AdRotator {
 		this.adNames = new Array<String>(adNames);
 		// The shuffle with index 0 makes the first ad random on each start.
 		this.adNames.shuffle();
-		com.badlogic.gdx.graphics.g2d.o adRegion = game.assets.getRegion(this.adNames.get(0));
-		adWidget = new AnimatedImage(adRegion);
+		adWidget = new AnimatedImage(game.assets.getRegion(this.adNames.get(0)));
 		adWidget.setScaling(Scaling.fit);
 		showAd(index);
 		adWidget.setVisible(true);

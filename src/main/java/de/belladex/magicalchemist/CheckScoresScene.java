@@ -128,8 +128,8 @@ final class CheckScoresScene extends SceneScreen {
 		super(owner, SceneType.SCENE_CHECKSCORES);
 		game.assets.session.attachToScene(this);
 		final b_2 header = game.uiFactory.createActor();
-		this.spinner = game.uiFactory.getScreen();
-		this.stage.a((b_2) game.uiFactory.getCurrentValue());
+		this.spinner = game.uiFactory.createHighscoreEmitter();
+		this.stage.a((b_2) game.uiFactory.createMenuBackground());
 		this.stage.a(this.spinner);
 		this.stage.a(header);
 		this.addMenuButton();

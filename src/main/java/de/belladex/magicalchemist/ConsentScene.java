@@ -14,7 +14,7 @@ final class ConsentScene extends SceneScreen {
 	ConsentScene(final AbstractGame owner) {
 		super(owner, SceneType.SCENE_CONSENT);
 		final b_2 header = game.uiFactory.createActor();
-		this.stage.a((b_2) game.uiFactory.getCurrentValue());
+		this.stage.a((b_2) game.uiFactory.createMenuBackground());
 		this.stage.a(header);
 		final float n = game.unitSize * 1.6f / game.assets.clearFont.a.a.h;
 		final com.badlogic.gdx.f.a.b.i label = new com.badlogic.gdx.f.a.b.i(game.strings.get("consent-text"),

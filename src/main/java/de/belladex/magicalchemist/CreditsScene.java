@@ -17,7 +17,7 @@ final class CreditsScene extends SceneScreen {
         // ##########     HEADER    ##########
 
         b_2 header = game.uiFactory.createActor();
-        stage.a((b_2) game.uiFactory.getCurrentValue());
+        stage.a((b_2) game.uiFactory.createMenuBackground());
         stage.a(header);
 
         super.addMenuButton();

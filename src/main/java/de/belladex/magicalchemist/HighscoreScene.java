@@ -13,7 +13,7 @@ final class HighscoreScene extends SceneScreen {
 
         b_2 topBar = game.uiFactory.createActor();
         // The background is added before the top bar so the bar draws on top of it.
-        stage.a((b_2) game.uiFactory.getCurrentValue());
+        stage.a((b_2) game.uiFactory.createMenuBackground());
         stage.a(topBar);
 
         com.badlogic.gdx.f.a.e button = game.uiFactory.createLabelButton(game.strings.get("button_online"));

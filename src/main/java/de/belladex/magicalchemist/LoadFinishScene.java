@@ -9,7 +9,7 @@ final class LoadFinishScene extends LoadScene {
 
     @Override
     void buildLoadingGroup() {
-        loadingGroup = game.uiFactory.createDefaultSlider();
+        loadingGroup = game.uiFactory.createLoadingHeadline();
         loadingGroup.a(loadingGroup.h_3, game.height / 2.0f);
         stage.a(loadingGroup);
     }

@@ -19,7 +19,7 @@ class LoadScene extends SceneScreen {
     }
 
     void buildLoadingGroup() {
-        com.badlogic.gdx.f.a.e loading = game.uiFactory.createDefaultSlider();
+        com.badlogic.gdx.f.a.e loading = game.uiFactory.createLoadingHeadline();
         loading.a(loading.h_3, game.height / 2.0f);
         stage.a(loading);
 

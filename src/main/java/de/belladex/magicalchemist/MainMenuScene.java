@@ -20,7 +20,7 @@ final class MainMenuScene extends MenuScene {
     MainMenuScene(final AbstractGame owner, boolean first) {
         super(owner);
 
-        idleAnimation = (com.badlogic.gdx.f.a.b.f) game.uiFactory.getCurrentValue();
+        idleAnimation = (com.badlogic.gdx.f.a.b.f) game.uiFactory.createMenuBackground();
 
         headlineGroup = game.uiFactory.createSlider(0.0f);
 
@@ -63,10 +63,10 @@ final class MainMenuScene extends MenuScene {
 
         // The saved-game flag picks the label here and, in PlayButtonListener, whether a tap
         // continues the saved game or starts a new one.
-        newGameButton = super.createMenuButton(game.strings.get(hasSavedGame ? "menu_continue" : "menu_newgame"));
-        highscoreButton = super.createMenuButton(game.strings.get("menu_highscores"));
-        tutorialButton = super.createMenuButton(game.strings.get("menu_manual"));
-        tipsButton = super.createMenuButton(game.strings.get("menu_tips"));
+        newGameButton = createMenuButton(game.strings.get(hasSavedGame ? "menu_continue" : "menu_newgame"));
+        highscoreButton = createMenuButton(game.strings.get("menu_highscores"));
+        tutorialButton = createMenuButton(game.strings.get("menu_manual"));
+        tipsButton = createMenuButton(game.strings.get("menu_tips"));
         creditsButton = game.uiFactory.createTextButton(game.strings.get("menu_credits"));
         optionsButton = game.uiFactory.createTextButton(game.strings.get("menu_options"));
         stylesButton = game.uiFactory.createTextButton(game.strings.get("menu_styles"));
@@ -131,13 +131,12 @@ final class MainMenuScene extends MenuScene {
         stage.a(optionsButton);
         stage.a(stylesButton);
 
-        final float creditsYF = creditsY;
         final float centerX = game.width / 2.0f;
         // A zero delay still defers this until the stage's first update. Each button then gets its
         // final x or y from its current value. Example: a main button starts at 1.05 *
         // screenWidth, just off the right edge, and is moved to screenWidth / 2 - width / 2.
         stage.a(Actions.delay(0.0f,
-                Actions.run(new ButtonLayoutTask(this, centerX, creditsYF))));
+                Actions.run(new ButtonLayoutTask(this, centerX, creditsY))));
 
         newGameButton.a(true);
         highscoreButton.a(true);

@@ -21,12 +21,12 @@ abstract class MenuScene extends SceneScreen
 		public static final int STYLES = 7;
 		public static final int TIPS = 8;
 		public static final int PURCHASE = 9;
-		private static final int[] allIds = { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+		private static final int[] allIds = { OPTIONS, HIGHSCORE, CREDITS, TUTORIAL, NEW_GAME, CONTINUE, STYLES, TIPS, PURCHASE };
 		
 		public static int[] values()
 		{
 			// Returns a copy so callers cannot alter the shared id list.
-			return (int[]) allIds.clone();
+			return allIds.clone();
 		}
 		
 		protected MenuAction()
@@ -64,27 +64,27 @@ abstract class MenuScene extends SceneScreen
 			float textY = 0.0F;
 			float showY = 0;
 			GameData.Hint hint = null;
-			if (!MenuScene.this.game.settings.hints.a(GameData.Hint.TUTORIAL).booleanValue()) {
+			if (!MenuScene.this.game.settings.hints.a(GameData.Hint.TUTORIAL)) {
 				hint = GameData.Hint.TUTORIAL;
 				showY = MenuScene.this.tutorialButton.i_2 + MenuScene.this.tutorialButton.k_2 / 10.0F;
-			} else if ((!MenuScene.this.game.settings.hints.a(GameData.Hint.NEWGAME).booleanValue()) && (MenuScene.this.hasSavedGame)) {
+			} else if ((!MenuScene.this.game.settings.hints.a(GameData.Hint.NEWGAME)) && (MenuScene.this.hasSavedGame)) {
 				hint = GameData.Hint.NEWGAME;
 				showY = MenuScene.this.newGameButton.i_2 + MenuScene.this.newGameButton.k_2 / 10.0F;
-			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.OPTIONS).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.OPTIONS)) {
 				hint = GameData.Hint.OPTIONS;
 				centerX = MenuScene.this.optionsButton.h_3 + MenuScene.this.optionsButton.j / 2.0F;
 				showY = MenuScene.this.optionsButton.i_2 + MenuScene.this.optionsButton.k_2 * 1.4F;
-			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.CREDITS).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.CREDITS)) {
 				hint = GameData.Hint.CREDITS;
 				centerX = MenuScene.this.creditsButton.h_3 + MenuScene.this.creditsButton.j;
 				// Uses the options button height here, not the credits button height, so the hand
 				// height depends on optionsButton.
 				showY = MenuScene.this.creditsButton.i_2 + MenuScene.this.optionsButton.k_2 * 1.4F;
-			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.STYLES).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.STYLES)) {
 				hint = GameData.Hint.STYLES;
 				centerX = MenuScene.this.stylesButton.h_3 + MenuScene.this.stylesButton.j / 2.0F;
 				showY = MenuScene.this.stylesButton.i_2 + MenuScene.this.stylesButton.k_2 * 1.4F;
-			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.ADS).booleanValue()) {
+			} else if (!MenuScene.this.game.settings.hints.a(GameData.Hint.ADS)) {
 				hint = GameData.Hint.ADS;
 				centerX = MenuScene.this.adsButton.h_3 + MenuScene.this.adsButton.j / 2.0F;
 				showY = MenuScene.this.adsButton.i_2 + MenuScene.this.adsButton.k_2 * 1.4F;
@@ -143,7 +143,7 @@ abstract class MenuScene extends SceneScreen
 						com.badlogic.gdx.f.a.a.a.a(tutorial.hand.h_3, tutorial.hand.i_2 + tutorial.gameData.unitSize, 0.6F, com.badlogic.gdx.math.f.x),
 						com.badlogic.gdx.f.a.a.a.a(tutorial.hand.h_3, tutorial.hand.i_2, 0.6F, com.badlogic.gdx.math.f.x))));
 				// Marks the hint as shown so the next run moves on to the following hint.
-				MenuScene.this.game.settings.hints.a(hint, Boolean.valueOf(true));
+				MenuScene.this.game.settings.hints.a(hint, true);
 			}
 		}
 	};

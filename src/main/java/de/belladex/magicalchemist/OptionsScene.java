@@ -25,7 +25,7 @@ final class OptionsScene extends SceneScreen {
     OptionsScene(AbstractGame gameFacade) {
         super(gameFacade, SceneType.SCENE_OPTIONS);
         com.badlogic.gdx.f.a.b_2 sky = game.uiFactory.createActor();
-        stage.a((com.badlogic.gdx.f.a.b_2) game.uiFactory.getCurrentValue());
+        stage.a((com.badlogic.gdx.f.a.b_2) game.uiFactory.createMenuBackground());
         stage.a(sky);
 
         // The language entry is only offered when the device country, chosen country or language

@@ -15,7 +15,7 @@ final class PurchaseScene extends SceneScreen {
         owner.assets.session.attachToScene(this);
 
         com.badlogic.gdx.f.a.b_2 sky = owner.uiFactory.createActor();
-        stage.a((com.badlogic.gdx.f.a.b_2) owner.uiFactory.getCurrentValue());
+        stage.a((com.badlogic.gdx.f.a.b_2) owner.uiFactory.createMenuBackground());
         stage.a(sky);
 
         addMenuButton();

@@ -22,7 +22,7 @@ final class StyleSelectScene extends SceneScreen {
 		game.assets.session.attachToScene(this);
 
 		b_2 header = game.uiFactory.createActor();
-		stage.a((b_2) game.uiFactory.getCurrentValue());
+		stage.a((b_2) game.uiFactory.createMenuBackground());
 		stage.a(header);
 
 		float hintFontScale = game.unitSize * 2 / game.assets.clearFont.a.a.h;

@@ -9,7 +9,7 @@ final class TipsScene extends SceneScreen {
 		super(owner, SceneType.SCENE_TIPS);
 
 		b_2 header = game.uiFactory.createActor();
-		stage.a((b_2) game.uiFactory.getCurrentValue());
+		stage.a((b_2) game.uiFactory.createMenuBackground());
 		stage.a(header);
 
 		addMenuButton();
@@ -50,8 +50,7 @@ final class TipsScene extends SceneScreen {
 			components.a(entry);
 		}
 
-		UiFactory factory = game.uiFactory;
-		factory.createScrollView(255 * 1f / 255 * game.unitSize / 2,
+		game.uiFactory.createScrollView(255 * 1f / 255 * game.unitSize / 2,
 			255 * 1f / 255 * game.theme.unit + game.bottomPadding,
 			255 * 1f / 255 * game.shortSide - game.unitSize,
 			255 * 1f / 255 * header.i_2 - game.unitSize - 255 * 1f / 255 * game.theme.unit - 255 * 1f / 255 * game.bottomPadding, components, stage);

@@ -13,7 +13,7 @@ final class TutorialButtonListener extends com.badlogic.gdx.f.a.g
 	public final void b(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button_action)
 	{
 		// Saves the tutorial hint as seen so it is not offered again after the tutorial is chosen.
-		this.menu.game.settings.hints.a(GameData.Hint.TUTORIAL, Boolean.valueOf(true));
+		this.menu.game.settings.hints.a(GameData.Hint.TUTORIAL, true);
 		this.menu.startTransition(MenuScene.MenuAction.TUTORIAL);
 	}
 	

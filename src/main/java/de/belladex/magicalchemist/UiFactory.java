@@ -30,45 +30,43 @@ abstract class UiFactory {
         this.game = Game2.getInstance();
     }
 
-    abstract EmitterActor getScreen();
+    abstract EmitterActor createHighscoreEmitter();
 
     void measureTitle() {
     }
 
     abstract com.badlogic.gdx.f.a.e createActor();
 
-    abstract void bindPanel(String str, EmitterActor screen);
+    abstract void bindPanel(String panelName, EmitterActor emitter);
 
     final com.badlogic.gdx.f.a.e createSlider(float slideLength) {
         float sliderThickness = this.game.shortSide;
-        float unitSize = this.game.unitSize;
         return createSliderActor(slideLength, sliderThickness, false);
     }
 
-    com.badlogic.gdx.f.a.e createDefaultSlider() {
+    com.badlogic.gdx.f.a.e createLoadingHeadline() {
         float sliderThickness = this.game.shortSide;
-        float unitSize = this.game.unitSize;
         return createSliderActor(-1.0f, sliderThickness, false);
     }
 
-    abstract com.badlogic.gdx.f.a.e createSliderActor(float slideLength, float h, boolean vertical);
+    abstract com.badlogic.gdx.f.a.e createSliderActor(float initialAlpha, float availableWidth, boolean shrinkToFit);
 
-    abstract Object getCurrentValue();
+    abstract Object createMenuBackground();
 
-    abstract void bindObjekt(GameTile obj);
+    abstract void bindObjekt(GameTile tile);
 
-    final void addSliderBackgrounds(com.badlogic.gdx.f.a.e slider, float hSlide, float vSlide) {
+    final void addSliderBackgrounds(com.badlogic.gdx.f.a.e parent, float topY, float bottomY) {
         AnimatedImage sliderBackground = new AnimatedImage(this.game.assets.getRegion("slider_background"));
         sliderBackground.c(this.game.width, this.game.unitSize * 1.5f);
-        // The band is centred on hSlide by moving it down half its own height.
-        sliderBackground.a(0.0f, hSlide - (sliderBackground.k_2 / 2.0f));
+        // The band is centred on topY by moving it down half its own height.
+        sliderBackground.a(0.0f, topY - (sliderBackground.k_2 / 2.0f));
         sliderBackground.useBlend = true;
         AnimatedImage anim = new AnimatedImage(this.game.assets.getRegion("slider_background"));
         anim.c(sliderBackground.j, sliderBackground.k_2);
-        anim.a(0.0f, vSlide - (anim.k_2 / 2.0f));
+        anim.a(0.0f, bottomY - (anim.k_2 / 2.0f));
         anim.useBlend = true;
-        slider.c(sliderBackground);
-        slider.c(anim);
+        parent.c(sliderBackground);
+        parent.c(anim);
         // Both bands pulse between alpha 0.8 and 1.0 forever; the second starts 0.3 seconds later
         // so they are out of step.
         sliderBackground.a(Actions.a(Actions.a(Actions.b(0.8f, 0.8f, Interpolation.z), Actions.b(1.0f, 0.8f, Interpolation.z))));
@@ -185,13 +183,13 @@ abstract class UiFactory {
         return createLabelButton(str);
     }
 
-    abstract Object getSelection();
+    abstract Object createFaintMenuBackground();
 
     final ScrollPane createScrollView(float padding, float y, float w, float h, com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b_2> drawables, Stage stage) {
         return createScrollViewWithOptions(padding, y, w, h, drawables, stage, true, true);
     }
 
-    final ScrollPane createScrollViewWithOptions(float padding, float y, float w, float h, com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b_2> drawables, Stage stage, boolean enabledScrolling, boolean disableUnkownElements) {
+    final ScrollPane createScrollViewWithOptions(float padding, float y, float w, float h, com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b_2> drawables, Stage stage, boolean withEdgeBands, boolean fillToHeight) {
         float border = this.game.unitSize * 0.8f;
         Table table = new Table();
         table.a(this.game.unitSize, padding, this.game.unitSize);
@@ -205,7 +203,7 @@ abstract class UiFactory {
             cell.a(8);
         }
         // an empty actor fills the rest of the visible height
-        if (table.o() < h && disableUnkownElements) {
+        if (table.o() < h && fillToHeight) {
             Actor filler = new Actor();
             filler.c(w, h - table.o());
             table.d_();
@@ -230,7 +228,7 @@ abstract class UiFactory {
         scrollPane.W = false;
         scrollPane.e = Touchable.a;
         stage.a(scrollPane);
-        if (enabledScrolling) {
+        if (withEdgeBands) {
             // The bands sit at the top edge (y + h) and the bottom edge (y) of the scroll area and
             // are added to the stage's root, not to the pane.
             addSliderBackgrounds(stage.c, h + y, y);
@@ -345,7 +343,7 @@ abstract class UiFactory {
                     AnimationParams info = factory.createObjektInfo(id, level);
                     // Ids under 100 get a leading zero, so id 7 looks up "objekt_07_anim" while id
                     // 203 looks up "objekt_203_anim".
-                    com.badlogic.gdx.utils.a_2 frames = factory.game.assets.getRegions(new StringBuilder().append("objekt_").append(id < 100 ? "0" : "").append(id).append("_anim").toString());
+                    com.badlogic.gdx.utils.a_2 frames = factory.game.assets.getRegions("objekt_" + (id < 100 ? "0" : "") + id + "_anim");
                     Array allFrames = new Array<>(frameCount);
                     // The still frame is repeated leadFrames times before the animated frames, so the
                     // animation holds on the resting image first.

@@ -26,12 +26,12 @@ final class XmasUiFactory extends UiFactory {
     private float titleWidth;
 
     @Override
-    Object getSelection() {
+    Object createFaintMenuBackground() {
         return createBackgroundGroup(0.2f);
     }
 
     @Override
-    Object getCurrentValue() {
+    Object createMenuBackground() {
         return createBackgroundGroup(0.3f);
     }
 
@@ -41,11 +41,11 @@ final class XmasUiFactory extends UiFactory {
         com.badlogic.gdx.f.a.b.i label = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", style);
         // Fit into the title area with about 5% slack, e.g. a 500 wide area and a 400 wide label
         // give 500 / 400 / 1.05 ≈ 1.19.
-        float fittedUiScale = game.theme.sizeVector.d / label.j / 1.05f;
-        float fittedGridScale = game.theme.sizeVector.e / label.k_2;
+        float widthFitScale = game.theme.sizeVector.d / label.j / 1.05f;
+        float heightFitScale = game.theme.sizeVector.e / label.k_2;
         // The smaller of the width and height fits is used, so the title never overflows either
         // side of the title area.
-        this.fittedTitleScale = fittedUiScale < fittedGridScale ? fittedUiScale : fittedGridScale;
+        this.fittedTitleScale = widthFitScale < heightFitScale ? widthFitScale : heightFitScale;
         // The full-size scale fills the game width with the same 5% slack, ignoring the title
         // area.
         this.titleScale = game.shortSide / label.j / 1.05f;
@@ -74,14 +74,14 @@ final class XmasUiFactory extends UiFactory {
      */
     private com.badlogic.gdx.f.a.b.f createBackgroundGroup(final float initialAlpha) {
         // Left margin that centres the full-size title inside the game width.
-        float snowOffsetX = (game.shortSide - titleWidth) / 2.0f;
-        final float snowOffsetW = game.shortSide / 2.6785715f;
+        float titleLeft = (game.shortSide - titleWidth) / 2.0f;
+        final float sunAnchorX = game.shortSide / 2.6785715f;
         // The background is stretched so that its point at 1 / 2.6785715 of its width lines up
         // with the sun; the width grows by twice the difference between that point and the sun
         // position.
-        float snowX = game.shortSide + 2 * (snowOffsetW - snowOffsetX - sunOffset);
+        float backgroundWidth = game.shortSide + 2 * (sunAnchorX - titleLeft - sunOffset);
         // Horizontal shift that puts the image's anchor point under the sun centre.
-        final float snowHalfX = snowOffsetX + sunOffset - snowX / 2.6785715f;
+        final float backgroundShiftX = titleLeft + sunOffset - backgroundWidth / 2.6785715f;
 
         com.badlogic.gdx.f.a.b.f background = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("menu_background")) {
             @Override
@@ -109,10 +109,10 @@ final class XmasUiFactory extends UiFactory {
         };
         // Height is the screen height plus half of a 1/12.8 slice, so the image reaches a little
         // above the top edge.
-        background.c(snowX, game.height + game.height
+        background.c(backgroundWidth, game.height + game.height
                 / 12.8f / 2.0f);
         // Centres the game area on the screen, then applies the sun alignment shift.
-        background.a((game.width / 2.0f) - (game.shortSide / 2.0f) + snowHalfX,
+        background.a((game.width / 2.0f) - (game.shortSide / 2.0f) + backgroundShiftX,
                 0.0f);
         background.b(1.0f, 1.0f, 1.0f, initialAlpha);
         return background;
@@ -124,7 +124,7 @@ final class XmasUiFactory extends UiFactory {
     }
 
     @Override
-    com.badlogic.gdx.f.a.e createDefaultSlider() {
+    com.badlogic.gdx.f.a.e createLoadingHeadline() {
         float headlineWidth = game.shortSide;
         com.badlogic.gdx.f.a.b.i headline = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.getCurrentFont());
         // Same 5% slack as the title scale so the loading headline matches the menu headline
@@ -134,7 +134,7 @@ final class XmasUiFactory extends UiFactory {
 
         // Height comes from the computed bounds rather than the label's preferred height, so the
         // box fits the glyphs themselves.
-        headline.c(headline.n(), Game2.computeBounds((Object) headline).f);
+        headline.c(headline.n(), Game2.computeBounds(headline).f);
         // Names are looked up later by the load scenes to animate these parts.
         headline.d_3 = "headline";
 
@@ -176,7 +176,7 @@ final class XmasUiFactory extends UiFactory {
         com.badlogic.gdx.f.a.b.i logo = new com.badlogic.gdx.f.a.b.i("MAGIC ALCHEMIST", game.assets.getCurrentFont());
         logo.h(shrinkToFit ? fittedTitleScale : titleScale);
         logo.d_3 = "headline";
-        logo.c(logo.n(), Game2.computeBounds((Object) logo).f);
+        logo.c(logo.n(), Game2.computeBounds(logo).f);
 
         // Supernova glow behind the sun
         com.badlogic.gdx.f.a.b.f sunCorona = new com.badlogic.gdx.f.a.b.f(game.assets.getRegion("background_supernova"));
@@ -253,7 +253,7 @@ final class XmasUiFactory extends UiFactory {
     }
 
     @Override
-    EmitterActor getScreen() {
+    EmitterActor createHighscoreEmitter() {
         EmitterActor emitter = new EmitterActor();
         emitter.loadEffect("highscores");
         emitter.a(game.width / 2.0f, game.height / 2.0f, game.width, game.height);
@@ -457,15 +457,15 @@ final class XmasUiFactory extends UiFactory {
     }
 
     @Override
-    AnimationParams createObjektInfo(int id, int paintWindowOff) {
+    AnimationParams createObjektInfo(int id, int level) {
         AnimationParams params = new AnimationParams();
         // Anything not matched here returns the default parameters.
-        if (paintWindowOff == 0) {
+        if (level == 0) {
             if (id == 12) {
                 params.leadFrames = 3;
                 params.frameDuration = 1.0f;
             }
-        } else if (paintWindowOff == 2) {
+        } else if (level == 2) {
             if (id == 205) {
                 params.playMode = com.badlogic.gdx.graphics.g2d.a.a_2.e;
                 // Random values are drawn on each call, so repeated calls for id 205 give
