@@ -24,7 +24,7 @@ final class AdRotator {
 		// The banner is refreshed first so the visibility check below sees its current state.
 		game.adService.showBanner();
 		// a real banner replaces the house ads and stops the rotation
-		if (game.adService.isAdLoaded()) {
+		if (game.adService.isBannerLoaded()) {
 			adWidget.setVisible(false);
 		} else {
 			index++;

@@ -35,7 +35,7 @@ public interface AdService {
     int[] getOffsets();
 
     /** Whether the banner has an ad to show. */
-    boolean isAdLoaded();
+    boolean isBannerLoaded();
 
     /** Creates the banner if needed and requests an ad for it. */
     void loadBanner();

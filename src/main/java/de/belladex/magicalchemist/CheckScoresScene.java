@@ -17,14 +17,14 @@ final class CheckScoresScene extends SceneScreen {
 	int globalRank;
 	int globalVersionRank;
 	int countryVersionRank;
-	private EmitterActor spinner;
+	private EmitterActor highscoreEffect;
 	com.badlogic.gdx.f.a.e yesButton;
 	com.badlogic.gdx.f.a.e noButton;
 	com.badlogic.gdx.f.a.e saveButton;
 	private com.badlogic.gdx.f.a.b.i messageLabel;
 	private com.badlogic.gdx.f.a.e nameBox;
 	private com.badlogic.gdx.f.a.e nameField;
-	final com.badlogic.gdx.f.a.b.l dialog;
+	final com.badlogic.gdx.f.a.b.l scrollPane;
 
 	private com.badlogic.gdx.l.c positionCallback = new com.badlogic.gdx.l.c() {
 		@Override
@@ -128,9 +128,9 @@ final class CheckScoresScene extends SceneScreen {
 		super(owner, SceneType.SCENE_CHECKSCORES);
 		game.assets.session.attachToScene(this);
 		final b_2 header = game.uiFactory.createActor();
-		this.spinner = game.uiFactory.createHighscoreEmitter();
+		this.highscoreEffect = game.uiFactory.createHighscoreEmitter();
 		this.stage.a((b_2) game.uiFactory.createMenuBackground());
-		this.stage.a(this.spinner);
+		this.stage.a(this.highscoreEffect);
 		this.stage.a(header);
 		this.addMenuButton();
 		final float halfWidth = this.menuButton.h_3 / 2.0F;
@@ -252,19 +252,19 @@ final class CheckScoresScene extends SceneScreen {
 		final a_2<b_2> list = new a_2<b_2>(2);
 		list.a(this.messageLabel);
 		list.a(this.nameBox);
-		this.dialog = game.uiFactory.createScrollViewWithOptions(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding,
+		this.scrollPane = game.uiFactory.createScrollViewWithOptions(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding,
 				game.shortSide - game.unitSize,
 				header.i_2 - game.unitSize - game.theme.unit - game.bottomPadding, list, this.stage, true, false);
-		((com.badlogic.gdx.f.a.b.q) this.dialog.u).D.a(0).a(1).a(this.messageLabel.j);
-		((com.badlogic.gdx.f.a.b.q) this.dialog.u).D.a(1).a(1);
+		((com.badlogic.gdx.f.a.b.q) this.scrollPane.u).D.a(0).a(1).a(this.messageLabel.j);
+		((com.badlogic.gdx.f.a.b.q) this.scrollPane.u).D.a(1).a(1);
 		this.setMessage(game.strings.get("please_wait"));
 	}
 
 	@Override
 	final void activate() {
 		super.activate();
-		this.spinner.a(true);
-		this.spinner.restart();
+		this.highscoreEffect.a(true);
+		this.highscoreEffect.restart();
 		final HighScores highScores = this.game.settings.scoreStore;
 		final int score = CheckScoresScene.score;
 		// local rank is the position of the first lower entry, -1 if none

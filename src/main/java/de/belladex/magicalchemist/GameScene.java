@@ -144,7 +144,7 @@ abstract class GameScene extends SceneScreen {
         if (!game.settings.styles.isOwned(StyleManager.ProductId.ADFREE)
                 && game.settings.playCount > 1) {
             game.adService.showBanner();
-            if (!game.adService.isAdLoaded()) {
+            if (!game.adService.isBannerLoaded()) {
                 this.adPopup = new AdRotator(this);
                 AdRotator adPopup = this.adPopup;
                 stage.a(adPopup.adWidget);

@@ -24,9 +24,9 @@ final class OptionsScene extends SceneScreen {
 
     OptionsScene(AbstractGame gameFacade) {
         super(gameFacade, SceneType.SCENE_OPTIONS);
-        com.badlogic.gdx.f.a.b_2 sky = game.uiFactory.createActor();
+        com.badlogic.gdx.f.a.b_2 header = game.uiFactory.createActor();
         stage.a((com.badlogic.gdx.f.a.b_2) game.uiFactory.createMenuBackground());
-        stage.a(sky);
+        stage.a(header);
 
         // The language entry is only offered when the device country, chosen country or language
         // points to a German-speaking region.
@@ -247,8 +247,8 @@ final class OptionsScene extends SceneScreen {
         }
         group.a(countryButton);
         // The list fills the space between the bottom row (button size plus bottom padding) and
-        // two units below the sky.
-        game.uiFactory.createScrollView(0, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize, sky.i_2 - game.unitSize * 2 - game.theme.unit - game.bottomPadding, group, stage);
+        // two units below the header.
+        game.uiFactory.createScrollView(0, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize, header.i_2 - game.unitSize * 2 - game.theme.unit - game.bottomPadding, group, stage);
 
 
         game.uiFactory.setButtonChecked(musicButton, game.settings.musicVolume != 0);

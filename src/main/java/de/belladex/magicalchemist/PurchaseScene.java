@@ -14,9 +14,9 @@ final class PurchaseScene extends SceneScreen {
         super(gameFacade, SceneType.SCENE_PURCHASE);
         owner.assets.session.attachToScene(this);
 
-        com.badlogic.gdx.f.a.b_2 sky = owner.uiFactory.createActor();
+        com.badlogic.gdx.f.a.b_2 header = owner.uiFactory.createActor();
         stage.a((com.badlogic.gdx.f.a.b_2) owner.uiFactory.createMenuBackground());
-        stage.a(sky);
+        stage.a(header);
 
         addMenuButton();
 
@@ -28,7 +28,7 @@ final class PurchaseScene extends SceneScreen {
         comment.d(owner.width - owner.unitSize * 2);
         comment.k();
         comment.c(comment.j, comment.o());
-        comment.a(owner.unitSize, sky.i_2 - comment.k_2 - owner.unitSize);
+        comment.a(owner.unitSize, header.i_2 - comment.k_2 - owner.unitSize);
         stage.a(comment);
 
 
@@ -110,7 +110,7 @@ final class PurchaseScene extends SceneScreen {
 
             group.a(styleButtons[i]);
         }
-        owner.uiFactory.createScrollView(owner.unitSize / 2, owner.theme.unit + owner.bottomPadding, buttonWidth, (sky.i_2 - owner.unitSize * 4) / 1.03f - owner.theme.unit - owner.bottomPadding, group, stage);
+        owner.uiFactory.createScrollView(owner.unitSize / 2, owner.theme.unit + owner.bottomPadding, buttonWidth, (header.i_2 - owner.unitSize * 4) / 1.03f - owner.theme.unit - owner.bottomPadding, group, stage);
 
         stage.a(restoreButton);
         stage.a(tryStylesButton);

@@ -48,7 +48,7 @@ final class AdMobController implements AdService {
      * listener callbacks move it along.
      */
     volatile int adState;
-    volatile boolean adLoaded;
+    volatile boolean bannerLoaded;
 
     AdMobController(AndroidLauncher activity, WindowManager wm, RelativeLayout layout, String appId, String bannerId, String iadId, String videoId) {
         this.launcher = activity;
@@ -57,7 +57,7 @@ final class AdMobController implements AdService {
         bannerAdUnitId = bannerId;
         interstitialAdUnitId = iadId;
         rewardAdUnitId = videoId;
-        adLoaded = false;
+        bannerLoaded = false;
         adState = AdResult.NONE;
         windowManager = wm;
 
@@ -75,8 +75,8 @@ final class AdMobController implements AdService {
     }
 
     @Override
-    public boolean isAdLoaded() {
-        return adLoaded;
+    public boolean isBannerLoaded() {
+        return bannerLoaded;
     }
 
     @Override
@@ -86,7 +86,7 @@ final class AdMobController implements AdService {
         launcher.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adLoaded = false;
+                bannerLoaded = false;
                 // The view is built and added to the layout only once; later calls just send a new
                 // request to the same AdView.
                 if (bannerView == null) {
@@ -102,7 +102,7 @@ final class AdMobController implements AdService {
 
                         @Override
                         public void onAdLoaded() {
-                            AdMobController.this.adLoaded = true;
+                            AdMobController.this.bannerLoaded = true;
                             // The interstitial load is chained after the banner's first result,
                             // whether it loaded or failed, so both requests don't start at once.
                             launcher.runOnUiThread(new InterstitialLoader(AdMobController.this));
@@ -110,7 +110,7 @@ final class AdMobController implements AdService {
 
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
-                            AdMobController.this.adLoaded = false;
+                            AdMobController.this.bannerLoaded = false;
                             launcher.runOnUiThread(new InterstitialLoader(AdMobController.this));
                         }
                     });
