@@ -38,8 +38,8 @@ abstract class GameScene extends SceneScreen {
 
         zoomButton = game.uiFactory.createButtonWithIcon(
                 "button_zoom", game.theme.margin);
-        zoomButton.a(game.theme.rightEdge.d,
-                game.theme.rightEdge.e);
+        zoomButton.a(game.theme.zoomButtonPos.d,
+                game.theme.zoomButtonPos.e);
         zoomButton.a(new com.badlogic.gdx.f.a.g() {
 
             @Override

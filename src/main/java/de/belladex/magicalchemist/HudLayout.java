@@ -7,7 +7,7 @@ class HudLayout {
 	final Game2 game = Game2.getInstance();
 	// @formatter:off
 	// positions
-	o center, rightEdge, leftEdge, slotLeft, slotRight, bottomLeft,
+	o center, zoomButtonPos, menuButtonPos, slotLeft, slotRight, bottomLeft,
 	// bar
 	barPos, scaledSize, sizeVector, rightPos, leftLabel, titlePos, arrowPos, iconPos;
 	o[] slots;
@@ -34,8 +34,8 @@ class HudLayout {
 		margin = unit / 1.8f;
 
 		// bar frames
-		leftEdge = new o(game.width / 2f + game.shortSide / 2f - margin, game.height - margin - game.topPadding);
-		rightEdge = new o(leftEdge.d - margin, leftEdge.e);
+		menuButtonPos = new o(game.width / 2f + game.shortSide / 2f - margin, game.height - margin - game.topPadding);
+		zoomButtonPos = new o(menuButtonPos.d - margin, menuButtonPos.e);
 
 		// field graphics
 		barPos = new o(game.cellSizeA * 1.1f, 0);
@@ -70,7 +70,7 @@ class HudLayout {
 		slotLeft = new o(center.d - barPos.d, center.e); // slots
 
 		// labels
-		sizeVector.a(rightEdge.d - slotLeft.d, margin);
+		sizeVector.a(zoomButtonPos.d - slotLeft.d, margin);
 		// The label is clamped to zero, so the bar never starts off screen on the left.
 		leftLabel = new o(slotLeft.d, game.height - sizeVector.e - game.topPadding - game.cellSizeA * .7f - iconPos.e);
 		if (leftLabel.d < 0) leftLabel.d = 0;
@@ -86,7 +86,7 @@ class HudLayout {
 
 	void layoutLabels() {
 		// images
-		arrowPos = new o(rightEdge.d - rightEdge.d * .7f, sizeVector.e / 1.5f);
+		arrowPos = new o(zoomButtonPos.d - zoomButtonPos.d * .7f, sizeVector.e / 1.5f);
 		titlePos = new o(0, game.height - game.topPadding - sizeVector.e / 2f - arrowPos.e / 2);
 
 		// @formatter:off

@@ -25,7 +25,7 @@ public final class MainGame extends AbstractGame {
     
     @Override
     final void showMenu(boolean fromLoadingScene) {
-        a(new MainMenuScene(this, fromLoadingScene));
+        a(new MainMenuScreen2(this, fromLoadingScene));
     }
 
     @Override

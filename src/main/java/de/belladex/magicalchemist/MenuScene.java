@@ -158,13 +158,13 @@ abstract class MenuScene extends SceneScreen
 		game.tutorialActive = false;
 	}
 
-	abstract void setInteractive(boolean paramBoolean);
+	abstract void playIntro(boolean fullIntro);
 
 	abstract com.badlogic.gdx.f.a.e createButton(String paramString);
 
 	final com.badlogic.gdx.f.a.e createMenuButton(String title)
 	{
-		// Buttons start untouchable; setInteractive is expected to enable them later.
+		// Buttons start hidden; the menu shows them once they are placed.
 		final com.badlogic.gdx.f.a.e button = createButton(title);
 		button.c(1);
 		button.a(false);

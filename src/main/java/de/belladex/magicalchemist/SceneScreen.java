@@ -54,8 +54,8 @@ class SceneScreen implements j, n {
 	final void addMenuButton() {
 		if (scene == SceneType.SCENE_GAME) {
 			menuButton = game.uiFactory.createButtonWithIcon("button_menu", game.theme.margin);
-			menuButton.a(game.theme.leftEdge.d,
-					game.theme.leftEdge.e, game.theme.margin, game.theme.margin);
+			menuButton.a(game.theme.menuButtonPos.d,
+					game.theme.menuButtonPos.e, game.theme.margin, game.theme.margin);
 		} else {
 			menuButton = game.uiFactory.createButtonWithIcon("button_menu", game.theme.unit);
 			// align right

@@ -13,11 +13,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-final class MainMenuScene extends MenuScene {
+final class MainMenuScreen2 extends MenuScene {
     AnimatedImage[] stars;
     private AnimatedImage backgroundBlend;
 
-    MainMenuScene(final AbstractGame owner, boolean first) {
+    MainMenuScreen2(final AbstractGame owner, boolean first) {
         super(owner);
 
         idleAnimation = (com.badlogic.gdx.f.a.b.f) game.uiFactory.createMenuBackground();
@@ -38,7 +38,7 @@ final class MainMenuScene extends MenuScene {
                         + headlineGroup.a("headline").k_2 / 2.0f + ((com.badlogic.gdx.f.a.b.i) headlineGroup.a("headline")).o() / 3.0f);
 
         // On the first showing the headline group is moved so the headline sits at mid-screen. The
-        // nova and sun start transparent and are faded in later by setInteractive(true).
+        // nova and sun start transparent and are faded in later by playIntro(true).
         if (first) {
             headlineGroup.c(game.height / 2.0f - (headlineGroup.k_2 - ((com.badlogic.gdx.f.a.b.i) headlineGroup.a("headline"))
                     .o()));
@@ -76,7 +76,7 @@ final class MainMenuScene extends MenuScene {
         optionsButton.a(false);
         stylesButton.a(false);
 
-        setInteractive(first);
+        playIntro(first);
 
         // The four small buttons fill slots of unit / 4 that start at centre - unit / 2. That
         // makes the row span one unit centred on the screen. Slot k is centred at centre - unit /
@@ -198,12 +198,12 @@ final class MainMenuScene extends MenuScene {
     }
 
     /**
-     * This builds the intro. With immideately true it plays the full title sequence and the stars
+     * This builds the intro. With fullIntro true it plays the full title sequence and the stars
      * wait 8.1 s. Otherwise it uses a short fade and the stars wait 1.0 s. It always recreates the
      * 128 stars and sets the title scale and position that placeStar reads.
      */
     @Override
-    final void setInteractive(boolean immideately) {
+    final void playIntro(boolean fullIntro) {
         AnimatedImage aniStar;
 
         Color[] colors =
@@ -227,7 +227,7 @@ final class MainMenuScene extends MenuScene {
         }
 
         float starDuration;
-        if (immideately) {
+        if (fullIntro) {
             starDuration = 8.1f;
 
             idleAnimation.b(1.0f, 1.0f, 1.0f, 0.0f);
