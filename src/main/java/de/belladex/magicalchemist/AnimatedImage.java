@@ -126,7 +126,7 @@ class AnimatedImage extends com.badlogic.gdx.f.a.b.f
 		}
 	}
 
-	final void w()
+	final void clearAnimation()
 	{
 		animation = null;
 		stateTime = 0f;

@@ -190,11 +190,11 @@ abstract class GameScene extends SceneScreen {
         if (game.settings.tipsEnabled) {
             zoom = game.cellRatio;
             fadeIn(flyAnimaltion, .7f, game.theme.slotRight);
-            board.fadeBoard(game.theme.rightPos.d,
+            board.zoomBoard(game.theme.rightPos.d,
                     game.theme.rightPos.e, zoom, flyAnimaltion);
         } else {
             fadeIn(flyAnimaltion, 1f, game.theme.slotLeft);
-            board.fadeBoard(game.theme.center.d,
+            board.zoomBoard(game.theme.center.d,
                     game.theme.center.e, zoom, flyAnimaltion);
         }
 
@@ -542,7 +542,7 @@ abstract class GameScene extends SceneScreen {
     /**
      * Only waits the duration and unlocks input; no actors are animated here.
      */
-    final void fadeOut(float duration) {
+    final void unlockInputAfter(float duration) {
         stage.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(duration),
                 com.badlogic.gdx.f.a.a.a.a(unlockInput)));
     }

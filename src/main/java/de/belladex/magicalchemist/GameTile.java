@@ -17,7 +17,7 @@ final class GameTile extends AnimatedImage {
     com.badlogic.gdx.math.o offset;
     AnimatedImage effect;
     /**
-     * Restarts the effect's actions and slides it by 0.4 on y; does nothing for tiles without an
+     * Clears the effect's actions and fades it out over 0.4 s; does nothing for tiles without an
      * effect.
      */
     Runnable effectTask = new Runnable() {
@@ -25,7 +25,7 @@ final class GameTile extends AnimatedImage {
         public void run() {
             if (effect != null) {
                 effect.b();
-                moveEffect(0.0f, 0.4f);
+                fadeEffect(0.0f, 0.4f);
             }
         }
     };
@@ -177,10 +177,10 @@ final class GameTile extends AnimatedImage {
         int effectIndex = slot + level * 100;
         resetEffect();
         // Clears pending actions before the image is swapped so no old animation carries on.
-        w();
+        clearAnimation();
 
         if (animate) {
-            w();
+            clearAnimation();
             b();
             f(1.0f);
             g(0.0f);
@@ -238,17 +238,17 @@ final class GameTile extends AnimatedImage {
         offset.d = 0.0f;
         offset.e = 0.0f;
         effect.b();
-        effect.w();
+        effect.clearAnimation();
         effect.f(1.0f);
         effect.g(0.0f);
         effect.a(com.badlogic.gdx.graphics.b.c);
     }
 
-    final void moveEffect(float x, float y) {
+    final void fadeEffect(float alpha, float duration) {
         if (effect == null) {
             return;
         }
-        effect.a(com.badlogic.gdx.f.a.a.a.b(x, y, com.badlogic.gdx.math.f.y));
+        effect.a(com.badlogic.gdx.f.a.a.a.b(alpha, duration, com.badlogic.gdx.math.f.y));
     }
 
     static final class Kind {

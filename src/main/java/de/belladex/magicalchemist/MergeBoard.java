@@ -135,7 +135,7 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
      }
 
      this.config.assets.playMoveSound();
-     this.screen.fadeOut(0.15f);
+     this.screen.unlockInputAfter(0.15f);
    }
 
    /**
@@ -319,7 +319,7 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
                    delay = mergeDelay(cells[index], cells[max]);
                    if (cells[index].effect != null) {
                      cells[index].effect.b();
-                     cells[index].moveEffect(cells[index].fadeAlpha, delay);
+                     cells[index].fadeEffect(cells[index].fadeAlpha, delay);
                    }
                    if (delay > duration) {
                      duration = delay;
@@ -440,7 +440,7 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
          );
        }
 
-       screen.fadeOut(0.25f);
+       screen.unlockInputAfter(0.25f);
 
        // Tiles at level 12 are refreshed again once the board has settled.
        for (int xx = cells.length - 1; xx >= 0; xx--) {
@@ -616,14 +616,14 @@ import static de.belladex.magicalchemist.AbstractGame.SceneKind.*;
 
 
    // scales and moves the board together, then restores the transform flag
-   final void fadeBoard(float x, float y, float scnre, float delay) {
+   final void zoomBoard(float x, float y, float scale, float duration) {
 
      this.stage.t = true;
      this.stage.a(
        Actions.a(
          Actions.b(
-           Actions.b(scnre, scnre, delay, null),
-           Actions.a(x, y, delay, null)
+           Actions.b(scale, scale, duration, null),
+           Actions.a(x, y, duration, null)
          ),
          Actions.a(new Runnable() {
            @Override

@@ -134,16 +134,16 @@ final class MessageDialog {
         currentScene.stage.a(dialogGroup);
     }
 
-    final void showMessage(String s, boolean localized) {
+    final void showMessage(String s, boolean withOkButton) {
         // -1 means centre the panel vertically; see showMessageAt.
-        showMessageAt(s, -1, localized, false);
+        showMessageAt(s, -1, withOkButton, false);
     }
 
     /**
      * A null s keeps the current text and fades the dialog out. A yOffset of -1 centres the panel
      * between the insets; any other value sets its y directly.
      */
-    final void showMessageAt(String s, float yOffset, boolean localized, boolean skipBackground) {
+    final void showMessageAt(String s, float yOffset, boolean withOkButton, boolean skipBackground) {
         dialogGroup.b();
         dialogGroup.a(false);
         background.a(true);
@@ -163,7 +163,7 @@ final class MessageDialog {
         float height = label.k_2 + gameData.unitSize * 2;
         // Adds half a button height so the ok button, centred on the panel's bottom edge, does not
         // cover the text.
-        if (localized) height += okButton.k_2 / 2;
+        if (withOkButton) height += okButton.k_2 / 2;
         panel.e(height);
         panel.c(1);
         if (yOffset == -1) {
@@ -184,7 +184,7 @@ final class MessageDialog {
         borderRight.c(8);
         borderTop.c(8);
         borderBottom.c(16);
-        if (localized) {
+        if (withOkButton) {
             okButton.b();
             // The ok button appears after padding/1.8 seconds (about 0.22 s with 0.4), anchored on
             // the panel's bottom edge, and scales up from 0.

@@ -192,18 +192,17 @@ final class ScoreDisplay
 	/** Adds the given value to the score. */
 	final class ScoreStep implements Runnable
 	{
-		int index;
+		int points;
 
-		ScoreStep(int index)
+		ScoreStep(int points)
 		{
-			this.index = index;
+			this.points = points;
 		}
 
 		@Override
 		public final void run()
 		{
-			// The stored index is added to the score as the amount.
-			addScore(index);
+			addScore(points);
 		}
 	}
 }
