@@ -29,7 +29,7 @@ final class CheckScoresScene extends SceneScreen {
 	private com.badlogic.gdx.l.c positionCallback = new com.badlogic.gdx.l.c() {
 		@Override
 		public final void a() {
-			processHttpResponse((String) null);
+			processHttpResponse(null);
 		}
 
 		@Override
@@ -40,7 +40,7 @@ final class CheckScoresScene extends SceneScreen {
 
 		@Override
 		public final void a(Throwable e1) {
-			processHttpResponse((String) null);
+			processHttpResponse(null);
 		}
 
 		private void processHttpResponse(String response) {
@@ -69,7 +69,7 @@ final class CheckScoresScene extends SceneScreen {
 	private com.badlogic.gdx.l.c submitCallback = new com.badlogic.gdx.l.c() {
 		@Override
 		public final void a() {
-			processHttpResponse((String) null);
+			processHttpResponse(null);
 		}
 
 		@Override
@@ -81,7 +81,7 @@ final class CheckScoresScene extends SceneScreen {
 		@Override
 		public final void a(Throwable e1) {
 			Gdx.app.log("::::", "::::failed" + e1);
-			processHttpResponse((String) null);
+			processHttpResponse(null);
 		}
 
 		private void processHttpResponse(String response) {
@@ -198,7 +198,6 @@ final class CheckScoresScene extends SceneScreen {
 				if (CheckScoresScene.this.localRank != -1) {
 					CheckScoresScene.this.localRank = -1;
 					final HighScores highScores = CheckScoresScene.this.game.settings.scoreStore;
-					final int score = CheckScoresScene.score;
 					// replace the lowest local entry with the new score
 					highScores.scores.a(highScores.scores.b - 1).set(highScores.game.settings.playerName, score);
 					highScores.scores.f();
@@ -266,7 +265,6 @@ final class CheckScoresScene extends SceneScreen {
 		this.highscoreEffect.a(true);
 		this.highscoreEffect.restart();
 		final HighScores highScores = this.game.settings.scoreStore;
-		final int score = CheckScoresScene.score;
 		// local rank is the position of the first lower entry, -1 if none
 		int n = 0;
 		int rank;

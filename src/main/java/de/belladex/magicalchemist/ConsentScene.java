@@ -100,7 +100,7 @@ final class ConsentScene extends SceneScreen {
 		list.a(this.nonPersonalizedButton);
 		list.a(this.adFreeButton);
 		game.uiFactory.createScrollView(game.unitSize / 2.0f, game.theme.unit + game.bottomPadding, game.shortSide - game.unitSize,
-				header.i_2 + Game2.labelDescent(label) / 2.0f - game.unitSize * 1.0f - game.theme.unit
+				header.i_2 + Game2.labelDescent(label) / 2.0f - game.unitSize - game.theme.unit
 						- game.bottomPadding,
 				list, this.stage);
 	}

@@ -20,8 +20,6 @@ final class EmojiLabelBuilder
 		emojiCodes.a("type_4", "1f3fd");
 		emojiCodes.a("type_5", "1f3fe");
 		emojiCodes.a("type_6", "1f3ff");
-		// A repeated key only overwrites the same value.
-		emojiCodes.a("type_6", "1f3ff");
 		emojiCodes.a("female", "2640");
 		emojiCodes.a("male", "2642");
 	}

@@ -35,24 +35,24 @@ final class HighscoreScene extends SceneScreen {
         a_2<b_2> children = new a_2<b_2>(1);
         HighScores highscores = game.settings.scoreStore;
         // Font scale makes a row's line height 2.25 margins.
-        float fontScale = highscores.game.unitSize * 2.25f / highscores.game.assets.clearFont.a.a.h;
+        float fontScale = game.unitSize * 2.25f / game.assets.clearFont.a.a.h;
         com.badlogic.gdx.f.a.b.q table = new com.badlogic.gdx.f.a.b.q();
-        table.c(highscores.game.width, highscores.game.height);
+        table.c(game.width, game.height);
         table.e = com.badlogic.gdx.f.a.i.b;
-        table.a(highscores.game.unitSize * 1.0f, 0.0f, highscores.game.unitSize * 1.0f);
+        table.a(game.unitSize, 0.0f, game.unitSize);
         // one row per entry: rank, name and score
         for (int index = 0; index < highscores.scores.b; index++) {
             com.badlogic.gdx.f.a.b.i rank = new com.badlogic.gdx.f.a.b.i((index + 1) + ". ",
-                    highscores.game.assets.clearFont);
+                    game.assets.clearFont);
             com.badlogic.gdx.f.a.b.i score = new com.badlogic.gdx.f.a.b.i(
                     " (" + Game2.formatNumber(highscores.scores.a(index).score) + ")",
-                    highscores.game.assets.clearFont);
+                    game.assets.clearFont);
             rank.h(fontScale);
             score.h(fontScale);
             rank.c(rank.n(), rank.o());
             // The score label's width is set from the rank label's width, not its own text.
             score.c(rank.n(), score.o());
-            b_2 name = highscores.game.menus.build(highscores.scores.a(index).name, fontScale);
+            b_2 name = game.menus.build(highscores.scores.a(index).name, fontScale);
             table.d_();
             table.e(rank);
             // The name cell is fixed to the name actor's own width.

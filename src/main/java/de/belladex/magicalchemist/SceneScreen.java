@@ -93,7 +93,7 @@ class SceneScreen implements j, n {
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		// clear the color buffer
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 
 		stage.a(f);
 		stage.a();
@@ -138,7 +138,7 @@ class SceneScreen implements j, n {
 					TextureManager textureManager = nextScene.resources;
 					String tP = texturePack.toString();
 
-					t textureRegions = (t) textureManager.textureRegions;
+					t textureRegions = textureManager.textureRegions;
 					String key;
 					Iterator iter = textureRegions
 							.b();
@@ -152,7 +152,7 @@ class SceneScreen implements j, n {
 						}
 					}
 
-					t regionCache = (t) textureManager.regionCache;
+					t regionCache = textureManager.regionCache;
 
 					iter = regionCache.b();
 
